@@ -1,0 +1,90 @@
+package com.solderex.sdk.Models.Abuse;
+
+import com.solderex.sdk.Interfaces.BaseKey;
+import com.solderex.sdk.JsonSerializationHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A unique abuse identifier
+ */
+public class AbuseKey implements BaseKey {
+    private String _key;
+
+    /**
+     * This is the tag that uniquely identifies the abuse record to a site
+     *
+     * @return String
+     */
+    public String getKey() {
+        return _key;
+    }
+
+    /**
+     * This is the tag that uniquely identifies the abuse record to a site
+     *
+     * @param value String
+     */
+    public void setKey(String value) {
+        _key = value;
+    }
+
+    // IDaapi
+
+    /**
+     * @return Type name of the object (model) that implements this interface
+     */
+    @Override
+    public String getObjectType() {
+        // Written as the ObjectType field by toJson, identifying this key model.
+        return "Models.Abuse.AbuseKey";
+    }
+
+    /**
+     * @param o the abuse key to compare to
+     * @return a boolean indicating whether the abuse keys are equal
+     */
+    @Override
+    public boolean equals(Object o) {
+        boolean result = true;
+        if (this == o) {
+            return result;
+        }
+
+        // Make sure check attempting to be compared is of the same type and that it's in fact a keyname.
+        // This will ensure that processing later on isn't going to fault.
+        if (!(o instanceof AbuseKey)) {
+            result = false;
+            return result;
+        }
+
+        AbuseKey abuseKey = (AbuseKey) o;
+
+        // Equality depends only on the key string, since every AbuseKey shares one object type.
+        if (!JsonSerializationHelper.stringsAreNullOrEqual(getKey(), abuseKey.getKey())) {
+            result = false;
+        }
+
+        return result;
+    }
+
+    /**
+     * Serializes this object to JSONObject
+     *
+     * @return JSONObject
+     * @throws JSONException
+     */
+    @Override
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("ObjectType", getObjectType());
+
+        // A null key is left out, so the JSON then holds only ObjectType.
+        if (getKey() != null) {
+            json.put("Key", getKey());
+        }
+
+        return json;
+    }
+}

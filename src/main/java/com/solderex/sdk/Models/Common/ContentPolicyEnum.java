@@ -1,0 +1,11 @@
+package com.solderex.sdk.Models.Common;
+
+/**
+ * Policy outcome stored in ContentPolicyTraceEntry; Undefined is a separate value from Disallowed.
+ */
+public enum ContentPolicyEnum {
+	Undefined,
+	Disallowed,
+	Allowed,
+	ApprovalRequired,
+}

@@ -1,0 +1,53 @@
+package com.solderex.sdk.Models.Events;
+
+import com.solderex.sdk.Interfaces.BaseKey;
+import com.solderex.sdk.JsonSerializationHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same shape as EventKey but a separate type. The instanceof check keeps the two unequal even when
+ * their key strings are identical.
+ */
+public class EventSetKey implements BaseKey {
+    final static String MODEL_NAME = "Models.Events.EventSetKey";
+    private String _key;
+
+    public String getKey() {
+        return _key;
+    }
+
+    public void setKey(String key) {
+        this._key = key;
+    }
+
+    public String getObjectType() {
+        return MODEL_NAME;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof EventSetKey)) return false;
+
+        EventSetKey that = (EventSetKey)o;
+        if (!JsonSerializationHelper.stringsAreNullOrEqual(getKey(), that.getKey())) return false;
+
+        return true;
+    }
+
+    @Override
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+
+        json.put("ObjectType", getObjectType());
+
+        // With a null key, the JSON holds only ObjectType.
+        if (getKey() != null) {
+            json.put("Key", getKey());
+        }
+
+        return json;
+    }
+}

@@ -1,0 +1,51 @@
+package com.solderex.sdk.Models.System.Sorting;
+
+import com.solderex.sdk.Interfaces.IDaapiModel;
+import com.solderex.sdk.Interfaces.ISortType;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sorts content by views.
+ */
+public class ViewSort implements ISortType, IDaapiModel {
+    private SortOrder _sortOrder;
+
+    public SortOrder getSortOrder() {
+        return _sortOrder;
+    }
+    
+ public void setSortOrder(SortOrder value) {
+        _sortOrder = value;
+    }
+
+    public String getObjectType() {
+        return "Models.System.Sorting.ViewSort";
+    }
+    
+    @Override
+    public boolean equals(Object o) {
+        boolean isEqual = false;
+     	if (this == o) {
+     	   isEqual = true;
+     	} else if (o instanceof ViewSort) {
+     		ViewSort c = (ViewSort)o;
+    		// Only the sort order decides equality; two instances with no order set compare equal.
+    		if (this.getSortOrder() != c.getSortOrder()) {
+    			isEqual = false;
+    		} else {
+    			isEqual = true;
+    		}
+     	}
+     	return isEqual;
+    }
+
+    public JSONObject toJson() throws JSONException {
+    	JSONObject serializedObject = new JSONObject();
+        serializedObject.put("ObjectType", this.getObjectType());
+        // A null order makes put remove SortOrder, so an unset sort writes only ObjectType.
+        serializedObject.put("SortOrder", this.getSortOrder());
+        return serializedObject;
+    }
+}

@@ -1,0 +1,33 @@
+package com.solderex.sdk.Requests.Common;
+
+import com.solderex.sdk.Interfaces.IRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Request with no parameters, so its JSON holds only the ObjectType tag.
+ */
+public class UserTiersRequest  implements IRequest {
+
+    public String getObjectType()
+    {
+        return "Requests.Common.UserTiersRequest";
+    }
+    
+    
+    @Override   
+    public boolean equals(Object o) {  
+    	if (this == o) return true;  
+    	if (!(o instanceof UserTiersRequest)) return false;  
+    	UserTiersRequest other = (UserTiersRequest) o;  
+		// With no fields to compare, any two instances are equal.
+		return true;  
+    } 
+    
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("ObjectType", this.getObjectType());
+        return json;
+    }
+}

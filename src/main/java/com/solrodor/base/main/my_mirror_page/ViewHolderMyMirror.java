@@ -1,0 +1,17 @@
+package com.solrodor.base.main.my_mirror_page;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views and position data of one news row.
+ */
+public class ViewHolderMyMirror {
+	public TextView name;
+	public ImageView image;
+	public String section;
+
+	// For now just used for store information of the news this cell represents
+	public int position;
+	public int sectionPosition;
+}

@@ -1,0 +1,52 @@
+package com.solrodor.base.main.my_mirror_page.ws;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WSMyMirrorPage {
+	
+	private Context context; 
+	
+	public WSMyMirrorPage(Context context) {
+		this.context = context;
+	}
+
+	public JSONArray getMyMirrorsNews(JSONArray jaMyMirror) {
+		// One command is reused, each section setting its own URL before running.
+		CommandGetNews comm = new CommandGetNews(context);
+		JSONArray jAnswer = new JSONArray();
+		for(int i=0; i < jaMyMirror.length(); i++){
+			try {
+				JSONObject jTemp = jaMyMirror.getJSONObject(i);
+				if(jTemp.has("url") && jTemp.has("name")){
+					comm.setUrl(jTemp);
+				}
+				try {
+					comm.execute();
+					JSONObject jArticle = (JSONObject) comm.getResult();
+					// If no news, add a fake one for loading it correctly
+					if(jArticle.toString().length()==2){
+						JSONArray jFake = new JSONArray();
+						JSONObject jFakeArticle = new JSONObject();
+						jFakeArticle.put("fake", true);
+						jFake.put(jFakeArticle);
+						jArticle.put("news", jFake);
+					}
+					// Sections without a name throw here and are left out, so the result can be
+					// shorter than the input.
+					jArticle.put("name", jTemp.getString("name"));
+					jAnswer.put(jArticle);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return jAnswer;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.syrodex.sdk;
+
+/**
+ * Declares no members at all.
+ */
+public class MBSUtils {
+}
