@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.config.RequestConfig;
-import org.apache.http.impl.client.HttpClientBuilder;
-import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
+import org.apache.http.params.HttpConnectionParams;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,11 +41,14 @@ public abstract class KogiApplication extends Application {
 	/** One client for all background threads. */
 	public static synchronized HttpClient getAppClient() {
 		if (appClient == null) {
-			RequestConfig config = RequestConfig.custom().setConnectTimeout(TIMEOUT).setSocketTimeout(TIMEOUT)
-					.setConnectionRequestTimeout(TIMEOUT).build();
-			PoolingHttpClientConnectionManager manager = new PoolingHttpClientConnectionManager();
+			// The older client API: android-all carries its own copies of some classes the newer
+			// builder needs.
+			PoolingClientConnectionManager manager = new PoolingClientConnectionManager();
 			manager.setDefaultMaxPerRoute(10);
-			appClient = HttpClientBuilder.create().setConnectionManager(manager).setDefaultRequestConfig(config).build();
+			DefaultHttpClient client = new DefaultHttpClient(manager);
+			HttpConnectionParams.setConnectionTimeout(client.getParams(), TIMEOUT);
+			HttpConnectionParams.setSoTimeout(client.getParams(), TIMEOUT);
+			appClient = client;
 		}
 		return appClient;
 	}
