@@ -125,13 +125,13 @@ public class CachedViewMediator extends MBSBaseMediator implements
     @Override
     public void onFullScreenAdWillDisplay(boolean aShouldAnimate) {
             if(mMediatorListener!=null)
-                    mMediatorListener.OnMediatorWillDismissFullScreenAd(aShouldAnimate);
+                    mMediatorListener.OnMediatorWillPresentFullScreenAd(aShouldAnimate);
     }
 
     @Override
     public void onFullScreenAdDisplayed(boolean aShouldAnimate) {
             if(mMediatorListener!=null)
-                    mMediatorListener.OnMediatorWillPresentFullScreenAd(aShouldAnimate);
+                    mMediatorListener.OnMediatoDidPresentFullScreenAd(aShouldAnimate);
     }
 
     @Override

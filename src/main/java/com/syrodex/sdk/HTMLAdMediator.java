@@ -114,6 +114,6 @@ public class HTMLAdMediator extends MBSBaseMediator implements
 		// Shows the web view when one was loaded.
 		if (htmlWebView != null)
 			htmlWebView.setVisibility(View.VISIBLE);
-		return false;
+		return htmlWebView != null;
 	}
 }

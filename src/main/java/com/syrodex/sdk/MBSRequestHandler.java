@@ -508,7 +508,7 @@ final class MBSRequestHandler implements MBSBaseMediator.MBSMediatorListener{
 		/*
 		 * if ad Response is OK load it (via smart tag or mediator)
 		 */
-		else if ("ok".equals(response.get("rspStatus")) 
+		else if ("ok".equalsIgnoreCase(response.get("rspStatus")) 
 				&& response.get("rspApiType") != null && response.get("rspData") != null){
 			
 			response.put("adWidth",Integer.toString((int)getAdUnitWidth()));

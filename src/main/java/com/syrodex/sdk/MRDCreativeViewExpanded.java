@@ -805,7 +805,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 		
 		//Inform about changed properties
 		ArrayList<String> properties = new ArrayList<String>();
-		properties.add(getStateDescription());
+		properties.add(getMraidStateDescription());
 		
 		switch (this.getmCreativePlacementType()) {
         case MRAID_CREATIVE_PLACEMENT_DEFAULT:  {
@@ -850,7 +850,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 		}
 	}
 	
-	private static String getStateDescription(){
+	private static String getMraidStateDescription(){
 		
 		String str = "";
 		
@@ -938,7 +938,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 		if(MBSLog.canLogDebug())Log.d(LOGTAG,"Changing Seondary Mraid State : " + creativeViewState + " --> " + newState);
 		MRDCreativeViewExpanded.setmCreativeViewPrevState(MRDCreativeViewExpanded.getmCreativeViewState());
         MRDCreativeViewExpanded.setmCreativeViewState(newState);
-		String propertyString = "{" + getStateDescription() + "}";
+		String propertyString = "{" + getMraidStateDescription() + "}";
 		if (MBSLog.canLogVerbose())
 			Log.v(LOGTAG, "loading:javascript:window.mrdbridge.fireChangeEvent("
 					+ propertyString + ");");
