@@ -36,6 +36,7 @@ public final class StandInServer {
 		}
 		HttpServer s = HttpServer.create(new InetSocketAddress(PORT), 50);
 		s.createContext("/", StandInServer::serveFile);
+		s.createContext("/feeds/", new FeedHandler());
 		s.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "stand-in server");
 			t.setDaemon(true);

@@ -26,10 +26,9 @@ public class CacheFileManager {
 
 	Context						context;
 	/**
-	 * 60 * 1000 = 60000. This is stored as a key's cache time when the headers give no usable
-	 * max-age.
+	 * 60 seconds. This is stored as a key's cache time when the headers give no usable max-age.
 	 */
-	private int					defaultCacheTime	= 60 * 1000;
+	private int					defaultCacheTime	= 60;
 
 	public CacheFileManager(Context context) {
 		this.context = context;
@@ -146,7 +145,7 @@ public class CacheFileManager {
 		// Checking age using Cache-Control and max-age
 		if (headers != null) {
 			String cacheControl = "";
-			String cacheAge = "";
+			String cacheAge = "0";
 			for (Header h : headers) {
 				if (h.getName().toLowerCase().equals("cache-control")) {
 					cacheControl = h.getValue();

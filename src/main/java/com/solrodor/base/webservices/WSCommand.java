@@ -166,6 +166,10 @@ public abstract class WSCommand {
 			resultMap.put("_response", response);
 			resultMap.put("_save", true);
 			doParse(mRestClient);
+		} else {
+			// A refused request falls back as a failed one does: the command parses the cached copy.
+			String cached = cfm.getFromCache(getURL().hashCode());
+			doParse(new RestClient(getURL(), cached == null ? "" : cached));
 		}
 		return status;
 	}
