@@ -1,6 +1,7 @@
 package com.solrodor.base.matchcentre.ws;
 
 import android.content.Context;
+import android.support.v4.app.KogiActivity;
 import android.util.Log;
 
 import com.solrodor.base.R;
@@ -22,13 +23,14 @@ public class CommandCompetitionMatches extends WSCommand {
 
     @Override
     public void setUrl(JSONObject jParams) throws JSONException {
-        // The URL is the competition base, the season year, "&competition=", the competition value
+        // The URL is the competition base, the stored season (season_year by default, as for the
+        // tables), "&competition=", the competition value
         // and the feed type suffix, joined in that order. The competition value is inserted as
         // given, without encoding.
         String newURL = String.format(
                 "%s%s%s",
                 context.getString(R.string.url_mirror_by_competition)
-                        + context.getString(R.string.season_year) + "&competition=",
+                        + ((KogiActivity) context).getStringParameter(context.getString(R.string.parameter_season), context.getString(R.string.season_year)) + "&competition=",
                 jParams.getString("competition"), context.getString(R.string.feed_type_f1)
         );
         url = newURL;
