@@ -37,6 +37,7 @@ public final class StandInServer {
 		HttpServer s = HttpServer.create(new InetSocketAddress(PORT), 50);
 		s.createContext("/", StandInServer::serveFile);
 		s.createContext("/feeds/", new FeedHandler());
+		s.createContext("/ver1.0/", new CommunityHandler());
 		s.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "stand-in server");
 			t.setDaemon(true);

@@ -368,7 +368,7 @@ public class PluckServer {
         String jsonString = jsonRequestBatch.toString();
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
         nvps.add(new BasicNameValuePair("jsonRequest", jsonString));
-        request.setEntity(new UrlEncodedFormEntity(nvps));
+        request.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
         // The form has a single field, jsonRequest, holding the whole serialized batch.
         request.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         request.setHeader("Accept-Encoding", "gzip");

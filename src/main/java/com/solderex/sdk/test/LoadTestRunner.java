@@ -231,7 +231,6 @@ public class LoadTestRunner {
 
 		UserRequest request;
 		ResponseEnvelope responseEnvelope;
-		User user;
 		UserKey userKey;
 		UserResponse userResponse;
 		IResponse iresponse;
@@ -263,7 +262,7 @@ public class LoadTestRunner {
 	
 					userResponse = (UserResponse) iresponse;
 					
-					user = userResponse.getUser();
+					User user = userResponse.getUser();
 					
 					if(user != null) {
 	

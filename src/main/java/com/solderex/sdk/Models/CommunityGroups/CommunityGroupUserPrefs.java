@@ -9,6 +9,7 @@ import com.solderex.sdk.Models.Users.UserKey;
 
 import java.util.EnumSet;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -329,9 +330,7 @@ public class CommunityGroupUserPrefs implements IDaapiModel
             json.put("PreferredForumPostSortOrder", this.getPreferredForumPostSortOrder().toJson());
         }
 
-        // serializeEnumArray returns a String, so "GroupDigestActivityTypes" holds that string
-        // rather than a nested JSON array. The same applies to "SubscriptionActivityTypes".
-        String activityTypesJsonString = JsonSerializationHelper.serializeEnumArray(this.getGroupDigestActivityTypes());
+        JSONArray activityTypesJsonString = JsonSerializationHelper.serializeEnumArray(this.getGroupDigestActivityTypes());
         json.put("GroupDigestActivityTypes", activityTypesJsonString);
 
         activityTypesJsonString = JsonSerializationHelper.serializeEnumArray(this.getSubscriptionActivityTypes());
