@@ -2,6 +2,8 @@ package com.solrodor.base.main;
 
 import android.support.v4.app.KogiApplication;
 
+import com.pelsanex.imagetest.im.ImageService;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,8 +33,16 @@ public class MirrorNewsApp extends KogiApplication {
 		DATA_LOADER, COMMENTS_LOADER
 	}
 
+	private ImageService				imageService;
 	private final CookieStore			cookieStore	= new BasicCookieStore();
 	private final Map<String, String>	clubNames	= new ConcurrentHashMap<String, String>();
+
+	public synchronized ImageService getImageService() {
+		if (imageService == null) {
+			imageService = new ImageService(this);
+		}
+		return imageService;
+	}
 
 	public CookieStore getCookieStore() {
 		return cookieStore;
