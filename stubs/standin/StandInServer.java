@@ -36,6 +36,7 @@ public final class StandInServer {
 		}
 		HttpServer s = HttpServer.create(new InetSocketAddress(PORT), 50);
 		s.createContext("/", StandInServer::serveFile);
+		s.createContext("/ad_request", new AdHandler());
 		s.createContext("/feeds/", new FeedHandler());
 		s.createContext("/ver1.0/", new CommunityHandler());
 		s.setExecutor(Executors.newCachedThreadPool(r -> {

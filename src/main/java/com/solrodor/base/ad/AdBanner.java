@@ -127,6 +127,8 @@ public class AdBanner extends AdListener {
 		
 		if (admobID.equals("") && type == TYPE.FIRTS)
 		{
+			showADRUBICON();
+			return;
 		}
 		
 		// **** Creamos el ad de admob
@@ -180,6 +182,8 @@ public class AdBanner extends AdListener {
 			
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
+				if (currentType == TYPE.FIRTS)
+					showADRUBICON();
 				super.onAdFailedToLoad(errorCode);
 			}
 		});

@@ -13,6 +13,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.mediation.admob.AdMobExtras;
 import com.solrodor.base.R;
+import com.syrodex.sdk.MBSAdRequest;
+import com.syrodex.sdk.MBSAdView;
+import com.syrodex.sdk.MBSInterstitialAdViewListener;
 
 /**
  * Clase controladora de ADS intersticiales para Activities.
@@ -139,7 +142,6 @@ public class AdInterstitial extends AdListener {
 			
 			AdRequest admobAdReq = new AdRequest.Builder().addNetworkExtras(new AdMobExtras(bundle)).build();
 			adInterstitial.loadAd(admobAdReq);
-			adInterstitial.setAdListener(this);
 		}
 	}
 	
@@ -164,10 +166,51 @@ public class AdInterstitial extends AdListener {
 			// Limpiamos el layout del Banner
 			lLInterstitial.removeAllViews();
 
-			View rubiconView = null;
+			MBSAdRequest mbsAdRequest = new MBSAdRequest();
+			mbsAdRequest.setMBSParams(ctx.getString(R.string.RUBICON_AD_SERVER), ctx.getString(R.string.RUBICON_AD_PUBID), rubicon);
+			mbsAdRequest.setMBSAdAsInterstitial(true);
+			MBSAdView rubiconView = new MBSAdView(lLInterstitial.getContext());
+			rubiconView.setMBSAdViewListener(new RubiconListener());
+			rubiconView.requestMBSAd(mbsAdRequest);
 			lLInterstitial.addView(rubiconView);
 			
 			lLInterstitial.setVisibility(LinearLayout.INVISIBLE);
+		}
+	}
+
+	/**
+	 * Shows the container once the interstitial is received and hides it when the ad is closed.
+	 */
+	private class RubiconListener implements MBSInterstitialAdViewListener {
+		public void onAdReceived(MBSAdView adView) {
+			if (adView.isAdAvailableToDisplay())
+				adView.displayAd();
+			lLInterstitial.setVisibility(LinearLayout.VISIBLE);
+		}
+
+		public void onInterstitialAdDismissed(MBSAdView adView) {
+			lLInterstitial.setVisibility(LinearLayout.INVISIBLE);
+		}
+
+		public void onInterstitialAdWillDismiss(MBSAdView adView) {
+		}
+
+		public void onAdRequested(MBSAdView adView, String url, boolean notifyDeveloper) {
+		}
+
+		public void onAdFailed(MBSAdView adView) {
+		}
+
+		public void onAdResized(MBSAdView adView, int widthInDp, int heightInDp) {
+		}
+
+		public void onAdStateChangeEvent(MBSAdView adView, MBSAdViewEvent adViewEvent) {
+		}
+
+		public void didFailedToDisplayAd(MBSAdView adView, String reason) {
+		}
+
+		public void didDisplayAd(MBSAdView adView) {
 		}
 	}
 
