@@ -3,7 +3,7 @@
  * can't be had here. It answers under /ver1.0/: the SDK's batch endpoint (/ver1.0/sdk/...), the five
  * media upload URLs and the reward feed. Its state (comments, users, uploaded files, reward entries) is
  * kept in memory. User tokens are checked against the shared secret in the system property
- * standin.secret (empty when unset), read at each request.
+ * standin.secret, read at each request; unset, it is the app's (R.string.pluck_shared_secret).
  */
 package standin;
 
@@ -348,7 +348,7 @@ public final class CommunityHandler implements HttpHandler {
 	 * "id|name|time|email|base-64 MD5 of id.name.time[.email]".
 	 */
 	private User verify(String token) {
-		String secret = System.getProperty("standin.secret", "");
+		String secret = System.getProperty("standin.secret", "standin-secret");
 		String id, name, time, email, hash;
 		if (secret.length() > 0) {
 			Map<String, String> fields = formFields(token);
