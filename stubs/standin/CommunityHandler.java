@@ -2,18 +2,22 @@
  * Stand-in for the community/comments server that the comments SDK (com.solderex.sdk) talks to, which
  * can't be had here. It answers under /ver1.0/: the SDK's batch endpoint (/ver1.0/sdk/...), the five
  * media upload URLs and the reward feed. Its state (comments, users, uploaded files, reward entries) is
- * kept in memory. User tokens are checked against the shared secret in the system property
- * standin.secret, read at each request; unset, it is the app's (R.string.pluck_shared_secret).
+ * kept in memory, starting with the comments stored in stubs/www/community/comments.json. User tokens are
+ * checked against the shared secret in the system property standin.secret, read at each request; unset, it
+ * is the app's (R.string.pluck_shared_secret).
  */
 package standin;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -21,6 +25,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -73,6 +78,35 @@ public final class CommunityHandler implements HttpHandler {
 	private final Map<String, User> users = new HashMap<>();
 	private final Map<String, Map<String, Object>> media = new HashMap<>();
 	private final List<FeedEntry> feed = new ArrayList<>();
+
+	/** Starts with the comments stored in stubs/www/community/comments.json: article id -> comments, oldest first. */
+	CommunityHandler() {
+		File file = new File(StandInServer.WWW, "community/comments.json");
+		if (!file.isFile()) {
+			return;
+		}
+		try {
+			JSONObject stored = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.US);
+			for (Iterator<String> items = stored.keys(); items.hasNext();) {
+				JSONObject key = key("Models.External.ExternalResourceKey", items.next());
+				JSONArray list = stored.getJSONArray(key.getString("Key"));
+				for (int i = 0; i < list.length(); i++) {
+					StoredComment c = new StoredComment();
+					c.id = UUID.randomUUID().toString();
+					c.commentedOnKey = key;
+					c.body = list.getJSONObject(i).getString("body");
+					c.postedAt = format.parse(list.getJSONObject(i).getString("postedAt"));
+					c.ownerId = user(list.getJSONObject(i).getString("user")).id;
+					users.get(c.ownerId).comments++;
+					comments(key).add(c);
+					commentsById.put(c.id, c);
+				}
+			}
+		} catch (IOException | JSONException | ParseException e) {
+			throw new IllegalStateException("bad stored comments in " + file, e);
+		}
+	}
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
