@@ -9,7 +9,7 @@ import java.util.LinkedList;
 
 public class AsyncManager {
 
-	private boolean running = false;
+	private volatile boolean running = false;
 	private final static String TAG = "  >>> AsyncManager";
 	private Request actualRequest = new Request();
 
@@ -35,6 +35,9 @@ public class AsyncManager {
 			// is served first.
 			list.addFirst(req);
 		}
+
+		if (!running)
+			new AsyncRequestTask().execute("");
 	}
 
 	public void queue(ImageService srv, Handler handler, String callbackData,
@@ -63,7 +66,6 @@ public class AsyncManager {
 			if (actualRequest.position != position) {
 				// See all the queue and get the item into the first position
 				synchronized (list) {
-					if (list.size() > 0) {
 						boolean notFound = true;
 						// An already queued request is moved to the front instead of being added
 						// twice.
@@ -84,7 +86,6 @@ public class AsyncManager {
 							req.width = width;
 							list.addFirst(req);
 						}
-					}
 				}
 			}
 		}
@@ -124,9 +125,12 @@ public class AsyncManager {
 
 			while (true) {
 				Request r = null;
-				if (list.size() == 0)
-					break;
 				synchronized (list) {
+					// Cleared under the lock, so a request queued from now on starts a new worker.
+					if (list.size() == 0) {
+						running = false;
+						break;
+					}
 					actualRequest = list.getFirst();
 					r = actualRequest;
 					list.removeFirst();
@@ -143,8 +147,6 @@ public class AsyncManager {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-
-			running = false;
 		}
 
 	}
