@@ -38,6 +38,7 @@ public final class StandInServer {
 		s.createContext("/", StandInServer::serveFile);
 		s.createContext("/ad_request", new AdHandler());
 		s.createContext("/feeds/", new FeedHandler());
+		s.createContext("/article/search", new ArticleSearchHandler());
 		s.createContext("/mc/", new MatchCentreFeeds());
 		s.createContext("/ver1.0/", new CommunityHandler());
 		s.setExecutor(Executors.newCachedThreadPool(r -> {

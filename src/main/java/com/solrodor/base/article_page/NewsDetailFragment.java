@@ -346,7 +346,7 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 									section = getActivity().getString(R.string.my_app);
 								}
 							}
-							i.putExtra("newsDetailsTitle", ((NewsDetailActivity) getActivity()).getHeaderTitle());
+							i.putExtra("newsDetailsTitle", subSection);
 							i.putExtra("fatherActivity", father);
 							i.putExtra("subSection", subSection);
 							i.putExtra("section", section);
@@ -823,7 +823,7 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 		    				section = getActivity().getString(R.string.my_app);
 		    			}
 		    		}
-		    		i.putExtra("newsDetailsTitle", ((NewsDetailActivity)getActivity()).getHeaderTitle());
+		    		i.putExtra("newsDetailsTitle", subSection);
 		    		i.putExtra("fatherActivity", father);
 		    		i.putExtra("subSection", subSection);
 		    		i.putExtra("section", section);
@@ -909,14 +909,12 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 	    			       	else{
 	    			        	Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(newurl));
 	    	                	getActivity().startActivity(i);
-	    	                	startActivity(i);
 	    			        }
 	    			        
 		    			} catch (Exception e) {
 		    				e.printStackTrace();
 		    				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(newurl));
 		                	getActivity().startActivity(i);
-		                	startActivity(i);
 		    			}
 	    			}
 
@@ -1027,7 +1025,7 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 					if(result.getJSONArray("webAnswer").length() < 1){
 						i = new Intent(getActivity(), NewsBrowserActivity.class);
 						i.putExtra("url", result.getString("originalURL"));
-						i.putExtra("fatherActivity", getResources().getInteger(R.integer.smartadserver_news));
+						i.putExtra("fatherActivity", "" + getResources().getInteger(R.integer.smartadserver_news));
 						getActivity().startActivity(i);
 					}
 					else{
@@ -1050,14 +1048,14 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 			    		}
 	    				((KogiActivity) getActivity()).setParameter(MirrorNewsApp.PARAMETERS.JA_NEWS_DATA, result.getJSONArray("webAnswer"));
 	    				i.putExtra("news_selected", 0);
-	    				i.putExtra("newsDetailsTitle", ((NewsDetailActivity) getActivity()).getHeaderTitle());
+	    				i.putExtra("newsDetailsTitle", getActivity() instanceof NewsDetailActivity ? ((NewsDetailActivity) getActivity()).getHeaderTitle() : "");
 	    				i.putExtra("fatherActivity", father);
 	    				getActivity().startActivity(i);
 					}
 
 				}
 				else{
-					((NewsDetailActivity) getActivity())
+					((KogiActivity) getActivity())
 							.showDialog(getString(R.string.no_internet_title),
 									getString(R.string.no_internet_message));
 				}

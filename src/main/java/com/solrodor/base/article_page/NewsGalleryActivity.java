@@ -169,9 +169,12 @@ public class NewsGalleryActivity extends KogiActivity {
 
 			// -1 means no page has been selected since the listener was set.
 			private int lastPosition = -1;
+			private int lastPage = mViewPager.getCurrentItem();
 			
 			@Override
 			public void onPageSelected(int position) {
+				boolean forward = position > lastPage;
+				lastPage = position;
 				
 				// Maps the looped pager position back to an image index for the counter and the
 				// end checks.
@@ -183,9 +186,9 @@ public class NewsGalleryActivity extends KogiActivity {
 				// Wrapping from the last image to the first, or from the first (or a not yet moved
 				// pager) back to the last, closes the gallery. The loop therefore acts as an exit
 				// at either end.
-				if(position == 0 && lastPosition + 1 == data.length())
+				if(forward && position == 0 && lastPosition + 1 == data.length())
 					finish();
-				else if((lastPosition == 0 || 
+				else if(!forward && (lastPosition == 0 || 
 						lastPosition == -1) && position + 1 == data.length())
 					finish();
 				else
