@@ -1,17 +1,22 @@
 package com.solrodor.base.article_page;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.KogiActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.AppEventsLogger;
+import com.facebook.android.Facebook;
 import com.flurry.android.FlurryAgent;
 import com.pelsanex.bitmapfun.ImageCache;
 import com.pelsanex.bitmapfun.ImageFetcher;
@@ -19,13 +24,32 @@ import com.pelsanex.bitmapfun.ImageWorker;
 import com.pelsanex.twitter.MyTwDialogListener;
 import com.solrodor.base.R;
 import com.solrodor.base.article_page.more_news.ws.MoreMenuNewsAsyncTask;
+import com.solrodor.base.comments.ExceptionPrettyPrinter;
 import com.solrodor.base.main.MirrorNewsApp;
 import com.solrodor.base.tracking.TrackingHelper;
+import com.solrodor.base.utils.Utils;
+import com.solderex.sdk.Interfaces.IResponse;
+import com.solderex.sdk.Models.External.ExternalResourceKey;
+import com.solderex.sdk.Models.Reactions.Comment;
+import com.solderex.sdk.Models.System.Exceptions.ResponseExceptionLevel;
+import com.solderex.sdk.Models.System.ResponseStatusCode;
+import com.solderex.sdk.Models.System.Sorting.SortOrder;
+import com.solderex.sdk.Models.System.Sorting.TimestampSort;
+import com.solderex.sdk.PluckServer;
+import com.solderex.sdk.Requests.Reactions.CommentActionRequest;
+import com.solderex.sdk.Requests.Reactions.CommentsPageRequest;
+import com.solderex.sdk.Responses.Reactions.CommentsPageResponse;
+import com.solderex.sdk.auth.UserAuthenticationToken;
+import com.solderex.sdk.batching.RequestBatch;
+import com.solderex.sdk.batching.ResponseBatch;
 import com.twitter.android.TwitterApp;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -192,13 +216,95 @@ public class NewsDetailActivity extends KogiActivity {
 		llNewsDetailShare.setVisibility(View.GONE);
 	}
 
-	/** Signs the reader in to comment; the comments work fills it in. */
+	/** Signs the reader in, keeps their id, username and e-mail in JO_FB_DATA and lets them comment. */
 	public void logAndComment() {
-		writeComment();
+		new Facebook(getString(R.string.facebook_app_id)).authorize(this, new Facebook.DialogListener() {
+			@Override
+			public void onComplete(Bundle values) {
+				JSONObject user = new JSONObject();
+				try {
+					user.put("id", values.getString("id"));
+					user.put("username", values.getString("username"));
+					user.put("email", values.getString("email"));
+				} catch (JSONException e) {
+					e.printStackTrace();
+					return;
+				}
+				setParameter(MirrorNewsApp.PARAMETERS.JO_FB_DATA, user);
+				writeComment();
+			}
+		});
 	}
 
-	/** Posts a comment on the current article; the comments work fills it in. */
+	/**
+	 * Asks for the text and posts it on the current article as the signed-in reader; in the same batch
+	 * it reads back the three newest comments, which the article's preview then shows.
+	 */
 	public void writeComment() {
+		if (currentFragment == null) {
+			return;
+		}
+		final NewsDetailFragment fragment = currentFragment;
+		final EditText text = new EditText(this);
+		new AlertDialog.Builder(getDialogContext()).setTitle(R.string.write_comments).setView(text)
+				.setNegativeButton(android.R.string.cancel, null)
+				.setPositiveButton(R.string.comment_send, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						postComment(fragment, text.getText().toString());
+					}
+				}).show();
+	}
+
+	private void postComment(final NewsDetailFragment fragment, final String body) {
+		new AsyncTask<Void, Void, ResponseBatch>() {
+
+			@Override
+			protected ResponseBatch doInBackground(Void... params) {
+				try {
+					ExternalResourceKey articleKey = new ExternalResourceKey();
+					articleKey.setKey(fragment.getArticleId());
+					CommentActionRequest comment = new CommentActionRequest();
+					comment.setCommentedOnKey(articleKey);
+					comment.setBody(body);
+					CommentsPageRequest page = new CommentsPageRequest();
+					page.setCommentedOnKey(articleKey);
+					page.setOneBasedOnPage(1);
+					page.setItemsPerPage(3);
+					TimestampSort tss = new TimestampSort();
+					tss.setSortOrder(SortOrder.Descending);
+					page.setSortType(tss);
+					RequestBatch requests = new RequestBatch();
+					requests.addRequest(comment);
+					requests.addRequest(page);
+
+					JSONObject user = getJSONObjectParameter(MirrorNewsApp.PARAMETERS.JO_FB_DATA);
+					UserAuthenticationToken authToken = new UserAuthenticationToken("fb_" + user.getString("id") + "_fb",
+							user.getString("username"), user.getString("email"), getString(R.string.pluck_shared_secret), "at");
+					return new PluckServer(getString(R.string.pluck_server)).sendRequest(requests, authToken);
+				} catch (Exception e) {
+					e.printStackTrace();
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(ResponseBatch result) {
+				IResponse posted = result == null ? null : result.getEnvelopes().get(0).getPayload();
+				if (posted == null || !posted.getResponseStatus().getStatusCode().equals(ResponseStatusCode.OK)) {
+					if (posted != null) {
+						ExceptionPrettyPrinter.printExceptionMessages(posted, ResponseExceptionLevel.Error);
+					}
+					Utils.makeCommentsToast(NewsDetailActivity.this, R.string.comment_not_posted, R.drawable.comment_no_internet).show();
+					return;
+				}
+				Utils.makeCommentsToast(NewsDetailActivity.this, R.string.comment_posted, R.drawable.comment_red).show();
+				IResponse page = result.getEnvelopes().get(1).getPayload();
+				if (page instanceof CommentsPageResponse && fragment.isAdded()) {
+					fragment.reloadComments(new ArrayList<Comment>(Arrays.asList(((CommentsPageResponse) page).getItems())));
+				}
+			}
+		}.execute();
 	}
 
 	/** The article shown now. */
