@@ -1,7 +1,6 @@
 package com.syrodex.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,8 +8,12 @@ import android.widget.LinearLayout;
 
 import com.syrodex.sdk.AdState.AdViewState;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +31,7 @@ public class MBSRequestHandlerTest {
 
 	private MBSAdView view;
 	private MBSRequestHandler handler;
-	private final MBSAdViewTest.Recorder recorder = new MBSAdViewTest.Recorder();
+	private final List<String> failed = new ArrayList<String>();
 
 	@Before
 	public void setUp() throws Exception {
@@ -36,9 +39,18 @@ public class MBSRequestHandlerTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		LinearLayout slot = new LinearLayout(activity);
 		activity.setContentView(slot);
-		view = new MBSAdView(activity, recorder);
+		MBSAdViewListener listener = (MBSAdViewListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { MBSAdViewListener.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (method.getName().equals("onAdFailed")) {
+							failed.add("failed");
+						}
+						return null;
+					}
+				});
+		view = new MBSAdView(activity, listener);
 		slot.addView(view);
-		handler = new MBSRequestHandler(view, recorder);
+		handler = new MBSRequestHandler(view, listener);
 		view.setRequestHandler(handler);
 	}
 
@@ -95,10 +107,10 @@ public class MBSRequestHandlerTest {
 		assertTrue(view.getChildAt(0) instanceof RFMCreativeView);
 		handler.processAdResponse(reply("ok", "cache", "http://localhost/ads/image_320x50.png"), 0);
 		assertTrue(view.getChildAt(0) instanceof CachedGenericView);
-		assertFalse(recorder.events.contains("failed"));
+		assertTrue(failed.isEmpty());
 
 		handler.processAdResponse(reply("ok", "mraid", "<b>x</b>"), 0);
-		assertTrue(recorder.events.contains("failed"));
+		assertEquals(1, failed.size());
 		assertEquals(AdViewState.INIT, view.getAdStateRO().getCurrentState());
 	}
 }

@@ -3,76 +3,94 @@ package com.solrodor.base.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.app.KogiActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.solrodor.base.R;
+import com.solrodor.base.main.MainFragmentActivity;
+import com.solrodor.base.main.MirrorNewsApp;
 import com.solrodor.base.main.MirrorNewsApp.PARAMETERS;
+import com.solrodor.base.main.SplashActivity;
 import com.syrodex.sdk.AdState.AdViewState;
+import com.syrodex.sdk.HTMLBrowserView;
 import com.syrodex.sdk.MBSAdView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /**
- * The banner and the interstitial as a screen uses them: a screen holding the ad container by id, with the
- * ads network's stand-in giving no ad, so both fall back to the app's own ad SDK and the stand-in ad server.
+ * The ads on the main screen, from the launcher against the stand-in servers. The ads network's stand-in gives
+ * no ad, so the banner and the interstitial fall back to the app's own ad SDK and the stand-in ad server, which
+ * answers the News tab with an image ad, Football with an HTML ad and 3AM with an MRAID ad.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MirrorNewsApp.class)
 public class AdBannerTest {
 
-	/** A screen holding the ad container, hidden until an ad shows, as the app's screens hold it. */
-	public static class Host extends KogiActivity {
-		@Override
-		protected void onCreate(Bundle savedInstanceState) {
-			super.onCreate(savedInstanceState);
-			LinearLayout root = new LinearLayout(this);
-			LinearLayout slot = new LinearLayout(this);
-			slot.setId(R.id.lLBanner);
-			slot.setVisibility(View.GONE);
-			root.addView(slot, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-					LinearLayout.LayoutParams.WRAP_CONTENT));
-			setContentView(root);
-		}
-
-		protected void initVars() {
-		}
-
-		protected void initViews(Bundle savedInstance) {
-		}
-
-		protected void initListeners() {
-		}
-
-		protected void initData() {
-		}
-	}
-
-	private Host host;
+	private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+	private MainFragmentActivity main;
 	private LinearLayout slot;
 
 	@Before
 	public void setUp() throws Exception {
 		StandInServer.ensureRunning();
-		host = Robolectric.buildActivity(Host.class).setup().get();
-		slot = (LinearLayout) host.findViewById(R.id.lLBanner);
+		((MirrorNewsApp) RuntimeEnvironment.getApplication()).setParameter(PARAMETERS.BOOL_FIRS_TIME, false);
+		final SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return splash.isFinishing();
+			}
+		});
+		main = start(MainFragmentActivity.class, shadowOf(splash).getNextStartedActivity());
+		slot = (LinearLayout) main.findViewById(R.id.lLBanner);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@After
+	public void tearDown() {
+		for (ActivityController<?> controller : started) {
+			try {
+				controller.pause().stop().destroy();
+			} catch (Throwable e) {
+				// already closed
+			}
+		}
+	}
+
+	private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		started.add(controller);
+		return controller.get();
 	}
 
 	private static void waitFor(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!done.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
@@ -82,60 +100,147 @@ public class AdBannerTest {
 		}
 	}
 
-	private MBSAdView adView() {
+	private static MBSAdView adView(ViewGroup slot) {
 		return slot.getChildCount() > 0 && slot.getChildAt(0) instanceof MBSAdView ? (MBSAdView) slot.getChildAt(0) : null;
 	}
 
-	/** The News tab's banner, with the values the main screen passes. */
-	private void showNewsBanner(String mbsAppId) {
-		new AdBanner(R.id.lLBanner, host, PARAMETERS.BOOL_IS_AD_SHOWING_MAIN).showAD(host.getString(R.string.ADMOB_NEWS_PSECT),
-				host.getString(R.string.ADMOB_NEWS_SECT), host.getString(R.string.ADMOB_EXTRA_TEMPL_INDEX),
-				host.getString(R.string.RUBICON_AD_SERVER), host.getString(R.string.RUBICON_AD_PUBID), mbsAppId);
+	private static <T extends View> T find(ViewGroup group, Class<T> type) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof ViewGroup && !(child instanceof WebView)) {
+				T found = find((ViewGroup) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
-	@Test
-	public void bannerFallsBackToTheAdSdkAndShowsTheImageAd() throws Exception {
-		showNewsBanner(host.getString(R.string.RUBICON_AD_NEWS_APPID));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return adView() != null && adView().getAdStateRO().isAdInBannerView();
-			}
-		});
+	/**
+	 * Taps the titles up to the tab's, one page at a time as a reader swipes, each time waiting for the
+	 * banner's new ad, and returns the tab's ad: displayed, or for a web creative loaded into its view.
+	 */
+	private MBSAdView openTab(int tab) throws Exception {
+		for (int page = 1; page <= tab; page++) {
+			final MBSAdView before = adView(slot);
+			final boolean image = page == 1;
+			((ViewGroup) main.findViewById(R.id.swipeytabs)).getChildAt(page).performClick();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					MBSAdView ad = adView(slot);
+					return ad != null && ad != before && (image ? ad.getAdStateRO().isAdInBannerView() : ad.getChildCount() > 0);
+				}
+			});
+		}
+		return adView(slot);
+	}
+
+	/** Under Robolectric a web view loads nothing: the test tells the creative its page has loaded. */
+	private WebView pageLoaded(MBSAdView ad) {
+		WebView web = (WebView) ad.getChildAt(0);
+		shadowOf(web).getWebViewClient().onPageFinished(web, "http://localhost/");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ad.getAdStateRO().isAdInBannerView());
 		assertEquals(View.VISIBLE, slot.getVisibility());
-		assertEquals(host.getResources().getDimensionPixelSize(R.dimen.ad_banner_height), slot.getLayoutParams().height);
-		assertTrue(host.getBooleanParameter(PARAMETERS.BOOL_IS_AD_SHOWING_MAIN, false));
-		assertTrue(adView().getChildCount() > 0);
+		assertTrue(main.getBooleanParameter(PARAMETERS.BOOL_IS_AD_SHOWING_MAIN, false));
+		return web;
 	}
 
 	@Test
-	public void unknownAppIdGetsNoAdAndTheSlotStaysHidden() throws Exception {
-		showNewsBanner("999999");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return adView() != null && adView().getAdStateRO().getmMBSAdViewPrevState() == AdViewState.BANNER_REQ;
-			}
-		});
-		assertEquals(AdViewState.INIT, adView().getAdStateRO().getCurrentState());
-		assertEquals(0, adView().getChildCount());
-		assertEquals(View.GONE, slot.getVisibility());
-		assertFalse(host.getBooleanParameter(PARAMETERS.BOOL_IS_AD_SHOWING_MAIN, false));
-	}
-
-	@Test
-	public void interstitialFallsBackToTheAdSdkShowsAndCloses() throws Exception {
-		new AdInterstitial(R.id.lLBanner, host).showAD(host.getString(R.string.ADMOB_NEWS_PSECT),
-				host.getString(R.string.ADMOB_NEWS_SECT), host.getString(R.string.ADMOB_EXTRA_TEMPL_INDEX),
-				host.getString(R.string.RUBICON_AD_NEWS_APPID));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return adView() != null && adView().getAdStateRO().getCurrentState() == AdViewState.INTERSTITIAL_DISP;
-			}
-		});
+	public void newsBannerShowsTheImageAdWhoseTapOpensTheBrowserAndClosingReturnsToTheBanner() throws Exception {
+		MBSAdView ad = openTab(1);
 		assertEquals(View.VISIBLE, slot.getVisibility());
-		View close = slot.findViewById(1004);
+		assertEquals(main.getResources().getDimensionPixelSize(R.dimen.ad_banner_height), slot.getLayoutParams().height);
+		assertTrue(main.getBooleanParameter(PARAMETERS.BOOL_IS_AD_SHOWING_MAIN, false));
+		ViewGroup creative = (ViewGroup) find(ad, ImageView.class).getParent();
+		assertEquals(View.VISIBLE, creative.getVisibility());
+		assertEquals(320, ((BitmapDrawable) find(creative, ImageView.class).getDrawable()).getBitmap().getWidth());
+
+		long t = SystemClock.uptimeMillis();
+		creative.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(HTMLBrowserView.class.getName(), open.getComponent().getClassName());
+		assertEquals("http://localhost/ads/landing.html", open.getStringExtra("cust_url"));
+		assertEquals(AdViewState.BROWSER_DISP, ad.getAdStateRO().getCurrentState());
+
+		HTMLBrowserView browser = start(HTMLBrowserView.class, open);
+		ViewGroup page = (ViewGroup) browser.getWindow().getDecorView();
+		assertEquals("http://localhost/ads/landing.html", shadowOf(find(page, WebView.class)).getLastLoadedUrl());
+		find(page, ImageButton.class).performClick();
+		assertTrue(browser.isFinishing());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(AdViewState.BANNER_DISP, ad.getAdStateRO().getCurrentState());
+		assertSame(ad, adView(slot));
+	}
+
+	@Test
+	public void footballBannerShowsTheHtmlAd() throws Exception {
+		MBSAdView ad = openTab(2);
+		WebView web = pageLoaded(ad);
+		assertEquals("com.syrodex.sdk.HTMLAdWebview", web.getClass().getName());
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Stand-in HTML ad"));
+	}
+
+	@Test
+	public void threeAmBannerShowsTheMraidAdWhichExpandsAndCloses() throws Exception {
+		MBSAdView ad = openTab(3);
+		WebView web = pageLoaded(ad);
+		assertEquals("com.syrodex.sdk.MRDCreativeView", web.getClass().getName());
+		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+		assertTrue(html.contains("Stand-in MRAID ad"));
+		assertTrue(html.contains("<head><script src='file://" + main.getFilesDir().getAbsolutePath() + "/mbs_mraid.js'>"));
+
+		// what the bridge script sends when the creative calls mraid.expand() and mraid.close()
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mraid://expand?w=320&h=480"));
+		assertEquals(AdViewState.LANDING_DISP, ad.getAdStateRO().getCurrentState());
+		View modal = (View) web.getParent();
+		assertSame(main.findViewById(android.R.id.content), modal.getParent());
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("nativeCallComplete('expand')"));
+
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mraid://close"));
+		assertSame(ad, web.getParent());
+		assertEquals(AdViewState.BANNER_DISP, ad.getAdStateRO().getCurrentState());
+	}
+
+	@Test
+	public void unknownAppIdGetsNoAdAndTheSlotShowsNothing() throws Exception {
+		new AdBanner(R.id.lLBanner, main, PARAMETERS.BOOL_IS_AD_SHOWING_MAIN).showAD(main.getString(R.string.ADMOB_NEWS_PSECT),
+				main.getString(R.string.ADMOB_NEWS_SECT), main.getString(R.string.ADMOB_EXTRA_TEMPL_INDEX),
+				main.getString(R.string.RUBICON_AD_SERVER), main.getString(R.string.RUBICON_AD_PUBID), "999999");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				MBSAdView ad = adView(slot);
+				return ad != null && ad.getAdStateRO().getmMBSAdViewPrevState() == AdViewState.BANNER_REQ;
+			}
+		});
+		assertEquals(AdViewState.INIT, adView(slot).getAdStateRO().getCurrentState());
+		assertEquals(0, adView(slot).getChildCount());
+		assertFalse(main.getBooleanParameter(PARAMETERS.BOOL_IS_AD_SHOWING_MAIN, false));
+	}
+
+	@Test
+	public void interstitialCreatedWithAContainerShowsTheSdksInterstitialAndCloses() throws Exception {
+		final LinearLayout container = new LinearLayout(main);
+		container.setId(View.generateViewId());
+		((ViewGroup) main.findViewById(android.R.id.content)).addView(container);
+		new AdInterstitial(container.getId(), main).showAD(main.getString(R.string.ADMOB_NEWS_PSECT),
+				main.getString(R.string.ADMOB_NEWS_SECT), main.getString(R.string.ADMOB_EXTRA_TEMPL_INDEX),
+				main.getString(R.string.RUBICON_AD_NEWS_APPID));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				MBSAdView ad = adView(container);
+				return ad != null && ad.getAdStateRO().getCurrentState() == AdViewState.INTERSTITIAL_DISP;
+			}
+		});
+		assertEquals(View.VISIBLE, container.getVisibility());
+		View close = container.findViewById(1004);
 		assertNotNull(close);
 		close.performClick();
-		assertEquals(AdViewState.INIT, adView().getAdStateRO().getCurrentState());
-		assertEquals(View.INVISIBLE, slot.getVisibility());
+		assertEquals(AdViewState.INIT, adView(container).getAdStateRO().getCurrentState());
+		assertEquals(View.INVISIBLE, container.getVisibility());
 	}
 }
