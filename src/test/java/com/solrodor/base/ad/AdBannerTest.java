@@ -219,6 +219,7 @@ public class AdBannerTest {
 		});
 		assertEquals(AdViewState.INIT, adView(slot).getAdStateRO().getCurrentState());
 		assertEquals(0, adView(slot).getChildCount());
+		assertEquals(View.GONE, slot.getVisibility());
 		assertFalse(main.getBooleanParameter(PARAMETERS.BOOL_IS_AD_SHOWING_MAIN, false));
 	}
 
