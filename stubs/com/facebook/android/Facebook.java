@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Facebook Android SDK's Facebook class (sign-in), which no registry here serves and whose
- * service can't be reached. It signs in the stand-in's one local reader without a dialog: authorize() opens a
- * session with a new access token and gives the app's listener, on the main thread, the token and the reader's
- * id, username and email.
+ * service can't be reached. It signs in the stand-in's one local reader without a dialog: authorize() gives
+ * the app's listener, on the main thread, a new access token and the reader's id, username and email.
  */
 package com.facebook.android;
 
@@ -27,7 +26,6 @@ public class Facebook {
 
 	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 	private final String mAppId;
-	private String mAccessToken;
 
 	public Facebook(String appId) {
 		mAppId = appId;
@@ -38,7 +36,6 @@ public class Facebook {
 		mMainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				mAccessToken = token;
 				Bundle values = new Bundle();
 				values.putString("access_token", token);
 				values.putString("id", READER_ID);
@@ -47,13 +44,5 @@ public class Facebook {
 				listener.onComplete(values);
 			}
 		});
-	}
-
-	public boolean isSessionValid() {
-		return mAccessToken != null;
-	}
-
-	public String getAccessToken() {
-		return mAccessToken;
 	}
 }
