@@ -50,6 +50,14 @@ public final class StandInServer {
 		server = s;
 	}
 
+	/** Stops the server started here; the next ensureRunning() starts a new one. */
+	public static synchronized void stop() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
+		}
+	}
+
 	private static boolean answers() {
 		try (Socket socket = new Socket("localhost", PORT)) {
 			return true;

@@ -20,29 +20,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.solrodor.base.R;
+import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MainFragmentActivity;
 import com.solrodor.base.main.MirrorNewsApp;
 import com.solrodor.base.main.MirrorNewsApp.PARAMETERS;
-import com.solrodor.base.main.SplashActivity;
 import com.syrodex.sdk.AdState.AdViewState;
 import com.syrodex.sdk.HTMLBrowserView;
 import com.syrodex.sdk.MBSAdView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import standin.StandInServer;
 
 /**
  * The ads on the main screen, from the launcher against the stand-in servers. The ads network's stand-in gives
@@ -53,51 +46,20 @@ import standin.StandInServer;
 @Config(application = MirrorNewsApp.class)
 public class AdBannerTest {
 
-	private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 	private MainFragmentActivity main;
 	private LinearLayout slot;
 
 	@Before
 	public void setUp() throws Exception {
-		StandInServer.ensureRunning();
-		((MirrorNewsApp) RuntimeEnvironment.getApplication()).setParameter(PARAMETERS.BOOL_FIRS_TIME, false);
-		final SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return splash.isFinishing();
-			}
-		});
-		main = start(MainFragmentActivity.class, shadowOf(splash).getNextStartedActivity());
+		AppDriver.serverUp();
+		main = AppDriver.laterStart();
 		slot = (LinearLayout) main.findViewById(R.id.lLBanner);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@After
 	public void tearDown() {
-		for (ActivityController<?> controller : started) {
-			try {
-				controller.pause().stop().destroy();
-			} catch (Throwable e) {
-				// already closed
-			}
-		}
-	}
-
-	private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-		started.add(controller);
-		return controller.get();
-	}
-
-	private static void waitFor(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+		AppDriver.closeAll();
 	}
 
 	private static MBSAdView adView(ViewGroup slot) {
@@ -129,7 +91,7 @@ public class AdBannerTest {
 			final MBSAdView before = adView(slot);
 			final boolean image = page == 1;
 			((ViewGroup) main.findViewById(R.id.swipeytabs)).getChildAt(page).performClick();
-			waitFor(new Callable<Boolean>() {
+			AppDriver.idleUntil("the ad of tab " + page, new Callable<Boolean>() {
 				public Boolean call() {
 					MBSAdView ad = adView(slot);
 					return ad != null && ad != before && (image ? ad.getAdStateRO().isAdInBannerView() : ad.getChildCount() > 0);
@@ -167,7 +129,7 @@ public class AdBannerTest {
 		assertEquals("http://localhost/ads/landing.html", open.getStringExtra("cust_url"));
 		assertEquals(AdViewState.BROWSER_DISP, ad.getAdStateRO().getCurrentState());
 
-		HTMLBrowserView browser = start(HTMLBrowserView.class, open);
+		HTMLBrowserView browser = AppDriver.start(HTMLBrowserView.class, open);
 		ViewGroup page = (ViewGroup) browser.getWindow().getDecorView();
 		assertEquals("http://localhost/ads/landing.html", shadowOf(find(page, WebView.class)).getLastLoadedUrl());
 		find(page, ImageButton.class).performClick();
@@ -211,7 +173,7 @@ public class AdBannerTest {
 		new AdBanner(R.id.lLBanner, main, PARAMETERS.BOOL_IS_AD_SHOWING_MAIN).showAD(main.getString(R.string.ADMOB_NEWS_PSECT),
 				main.getString(R.string.ADMOB_NEWS_SECT), main.getString(R.string.ADMOB_EXTRA_TEMPL_INDEX),
 				main.getString(R.string.RUBICON_AD_SERVER), main.getString(R.string.RUBICON_AD_PUBID), "999999");
-		waitFor(new Callable<Boolean>() {
+		AppDriver.idleUntil("the ad request's answer", new Callable<Boolean>() {
 			public Boolean call() {
 				MBSAdView ad = adView(slot);
 				return ad != null && ad.getAdStateRO().getmMBSAdViewPrevState() == AdViewState.BANNER_REQ;
@@ -231,7 +193,7 @@ public class AdBannerTest {
 		new AdInterstitial(container.getId(), main).showAD(main.getString(R.string.ADMOB_NEWS_PSECT),
 				main.getString(R.string.ADMOB_NEWS_SECT), main.getString(R.string.ADMOB_EXTRA_TEMPL_INDEX),
 				main.getString(R.string.RUBICON_AD_NEWS_APPID));
-		waitFor(new Callable<Boolean>() {
+		AppDriver.idleUntil("the interstitial", new Callable<Boolean>() {
 			public Boolean call() {
 				MBSAdView ad = adView(container);
 				return ad != null && ad.getAdStateRO().getCurrentState() == AdViewState.INTERSTITIAL_DISP;

@@ -18,6 +18,7 @@ import android.widget.VideoView;
 
 import com.solrodor.base.R;
 import com.solrodor.base.article_page.more_news.MoreAboutNewsActivity;
+import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MirrorNewsApp;
 import com.solrodor.base.main.more_menu.HoroscopesDetailActivity;
 import com.solrodor.base.video.VideoActivity;
@@ -37,12 +38,12 @@ public class ArticleJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ArticleDriver.serverUp();
+		AppDriver.serverUp();
 	}
 
 	@After
 	public void tearDown() {
-		ArticleDriver.closeAll();
+		AppDriver.closeAll();
 	}
 
 	/** The keyword row of the article, tapped: the "more about" list it opens, once loaded. */
@@ -53,8 +54,8 @@ public class ArticleJobsTest {
 			if (text != null && keyword.equals(text.getText().toString()))
 				keywords.getChildAt(i).performClick();
 		}
-		final MoreAboutNewsActivity more = (MoreAboutNewsActivity) ArticleDriver.follow(detail);
-		ArticleDriver.idleUntil("the more-about list", () -> more.findViewById(R.id.loadingPanelMoreNews).getVisibility() == View.GONE);
+		final MoreAboutNewsActivity more = (MoreAboutNewsActivity) AppDriver.follow(detail);
+		AppDriver.idleUntil("the more-about list", () -> more.findViewById(R.id.loadingPanelMoreNews).getVisibility() == View.GONE);
 		return more;
 	}
 
@@ -105,7 +106,7 @@ public class ArticleJobsTest {
 	public void aLiveBlogArticleLoadsItsLivePage() throws Exception {
 		final NewsDetailActivity detail = ArticleDriver.article(2);
 		assertEquals(View.VISIBLE, ArticleDriver.current(detail).getView().findViewById(R.id.tvNewsDetailContentLive).getVisibility());
-		ArticleDriver.idleUntil("the live page", () -> ArticleDriver.bodyHtml(ArticleDriver.current(detail)).contains("Flood warnings are in place"));
+		AppDriver.idleUntil("the live page", () -> ArticleDriver.bodyHtml(ArticleDriver.current(detail)).contains("Flood warnings are in place"));
 	}
 
 	@Test
@@ -125,13 +126,13 @@ public class ArticleJobsTest {
 		NewsDetailActivity detail = searchedArticle(0);
 		ArticleDriver.tapLink(ArticleDriver.current(detail), "http://localhost/article/news/cycle-lanes-video-2002");
 		final NewsDetailActivity from = detail;
-		ArticleDriver.idleUntil("the linked article", () -> shadowOf(from).peekNextStartedActivity() != null);
-		NewsDetailActivity linked = ArticleDriver.shown((NewsDetailActivity) ArticleDriver.follow(detail));
+		AppDriver.idleUntil("the linked article", () -> shadowOf(from).peekNextStartedActivity() != null);
+		NewsDetailActivity linked = ArticleDriver.shown((NewsDetailActivity) AppDriver.follow(detail));
 		assertEquals("Video: the cycle lanes open", ArticleDriver.title(ArticleDriver.current(linked)));
 
 		// An article the site can't find opens in the in-app browser
 		ArticleDriver.tapLink(ArticleDriver.current(detail), "http://localhost/article/news/removed-story-2999");
-		ArticleDriver.idleUntil("the browser", () -> shadowOf(from).peekNextStartedActivity() != null);
+		AppDriver.idleUntil("the browser", () -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent browser = shadowOf(detail).getNextStartedActivity();
 		assertEquals(NewsBrowserActivity.class.getName(), browser.getComponent().getClassName());
 		assertEquals("http://localhost/article/news/removed-story-2999", browser.getStringExtra("url"));
@@ -142,7 +143,7 @@ public class ArticleJobsTest {
 	public void aLinkToAnOutsidePageOpensTheInAppBrowser() throws Exception {
 		NewsDetailActivity detail = searchedArticle(0);
 		ArticleDriver.tapLink(ArticleDriver.current(detail), "http://localhost/article/outside.html");
-		NewsBrowserActivity browser = (NewsBrowserActivity) ArticleDriver.follow(detail);
+		NewsBrowserActivity browser = (NewsBrowserActivity) AppDriver.follow(detail);
 		WebView page = (WebView) browser.findViewById(R.id.webViewNewsBrowser);
 		assertEquals("http://localhost/article/outside.html", shadowOf(page).getLastLoadedUrl());
 		// A link on that page is followed inside the browser
@@ -155,7 +156,7 @@ public class ArticleJobsTest {
 		NewsDetailActivity detail = searchedArticle(0);
 		assertTrue(ArticleDriver.bodyHtml(ArticleDriver.current(detail)).contains("http://www.inline.com/gallery-0"));
 		ArticleDriver.tapLink(ArticleDriver.current(detail), "http://www.inline.com/gallery-0");
-		NewsGalleryActivity gallery = (NewsGalleryActivity) ArticleDriver.follow(detail);
+		NewsGalleryActivity gallery = (NewsGalleryActivity) AppDriver.follow(detail);
 		TextView count = (TextView) gallery.findViewById(R.id.tvGalleryCount);
 		assertEquals("1 of 3", count.getText().toString());
 		gallery.getmViewPager().setCurrentItem(gallery.getmViewPager().getCurrentItem() + 1);
@@ -168,8 +169,8 @@ public class ArticleJobsTest {
 		final NewsDetailActivity detail = searchedArticle(1);
 		assertTrue(ArticleDriver.bodyHtml(ArticleDriver.current(detail)).contains("http://www.inline.com/bcvideo-1001"));
 		ArticleDriver.tapLink(ArticleDriver.current(detail), "http://www.inline.com/bcvideo-1001");
-		ArticleDriver.idleUntil("the video screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
-		VideoActivity video = (VideoActivity) ArticleDriver.follow(detail);
+		AppDriver.idleUntil("the video screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
+		VideoActivity video = (VideoActivity) AppDriver.follow(detail);
 		assertEquals("http://localhost/article/video/1001.mp4",
 				shadowOf((VideoView) video.findViewById(R.id.vvVideo)).getVideoURIString());
 	}
@@ -206,19 +207,19 @@ public class ArticleJobsTest {
 		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("http://localhost/news/story-1"));
 
 		targets.getAdapter().getView(0, null, targets).performClick();
-		NewsBrowserActivity facebook = (NewsBrowserActivity) ArticleDriver.follow(detail);
+		NewsBrowserActivity facebook = (NewsBrowserActivity) AppDriver.follow(detail);
 		assertEquals("http://localhost/article/share/facebook.html?u=http%3A%2F%2Flocalhost%2Fnews%2Fstory-1",
 				shadowOf((WebView) facebook.findViewById(R.id.webViewNewsBrowser)).getLastLoadedUrl());
 
 		targets.getAdapter().getView(1, null, targets).performClick();
-		ArticleDriver.idleUntil("the tweet", () -> "Posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
+		AppDriver.idleUntil("the tweet", () -> "Posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Council approves new riverside cycle lanes http://localhost/news/story-1", detail.getmTwitter().getLastStatus());
 	}
 
 	@Test
 	public void readTheHoroscopesSwipeSignsAndCallTheLine() throws Exception {
-		final HoroscopesDetailActivity stars = ArticleDriver.start(HoroscopesDetailActivity.class, new Intent());
-		ArticleDriver.idleUntil("the signs", () -> stars.getmViewPager().getAdapter() != null
+		final HoroscopesDetailActivity stars = AppDriver.start(HoroscopesDetailActivity.class, new Intent());
+		AppDriver.idleUntil("the signs", () -> stars.getmViewPager().getAdapter() != null
 				&& ArticleDriver.current(stars) != null && ArticleDriver.current(stars).getView() != null);
 		assertTrue(ArticleDriver.current(stars).isHoroscope());
 		assertEquals("Aries", ArticleDriver.title(ArticleDriver.current(stars)));
@@ -244,8 +245,8 @@ public class ArticleJobsTest {
 
 	@Test
 	public void aKeywordOnAHoroscopeOpensMoreAboutIt() throws Exception {
-		final HoroscopesDetailActivity stars = ArticleDriver.start(HoroscopesDetailActivity.class, new Intent());
-		ArticleDriver.idleUntil("the signs", () -> stars.getmViewPager().getAdapter() != null
+		final HoroscopesDetailActivity stars = AppDriver.start(HoroscopesDetailActivity.class, new Intent());
+		AppDriver.idleUntil("the signs", () -> stars.getmViewPager().getAdapter() != null
 				&& ArticleDriver.current(stars) != null && ArticleDriver.current(stars).getView() != null);
 		ViewGroup keywords = (ViewGroup) ArticleDriver.current(stars).getView().findViewById(R.id.llmoreAbout);
 		keywords.getChildAt(1).performClick();

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.solrodor.base.article_page.ws.NewsAsyncTaskLoader;
+import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MirrorNewsApp;
 
 import org.json.JSONArray;
@@ -30,12 +31,12 @@ public class ArticleRulesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ArticleDriver.serverUp();
+		AppDriver.serverUp();
 	}
 
 	@After
 	public void tearDown() {
-		ArticleDriver.closeAll();
+		AppDriver.closeAll();
 	}
 
 	@Test
@@ -74,7 +75,7 @@ public class ArticleRulesTest {
 		JSONArray data = new JSONArray();
 		for (int i = 0; i < images; i++)
 			data.put(new JSONObject().put("mir:url", "http://localhost/feeds/images/news.png").put("mir:caption", "image " + i));
-		return ArticleDriver.start(NewsGalleryActivity.class, new Intent().putExtra("images", data.toString()));
+		return AppDriver.start(NewsGalleryActivity.class, new Intent().putExtra("images", data.toString()));
 	}
 
 	private static void swipe(NewsGalleryActivity gallery, int pages) {

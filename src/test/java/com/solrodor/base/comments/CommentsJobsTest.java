@@ -1,16 +1,11 @@
 package com.solrodor.base.comments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.KogiActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,31 +18,25 @@ import com.solrodor.base.R;
 import com.solrodor.base.article_page.AdaterNewsPager;
 import com.solrodor.base.article_page.NewsDetailActivity;
 import com.solrodor.base.article_page.NewsDetailFragment;
+import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MainFragmentActivity;
 import com.solrodor.base.main.MirrorNewsApp;
-import com.solrodor.base.main.SplashActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 /**
  * The comment jobs, each run from the launcher against the stand-in server: the News tab's first story
@@ -57,28 +46,14 @@ import standin.StandInServer;
 @Config(application = MirrorNewsApp.class)
 public class CommentsJobsTest {
 
-	private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
-
 	@Before
 	public void setUp() throws Exception {
-		StandInServer.ensureRunning();
+		AppDriver.serverUp();
 	}
 
 	@After
 	public void tearDown() {
-		closeAll();
-	}
-
-	/** Pauses and closes every screen a test started, so their timers stop. */
-	static void closeAll() {
-		for (ActivityController<?> controller : started) {
-			try {
-				controller.pause().stop().destroy();
-			} catch (Throwable e) {
-				// already closed
-			}
-		}
-		started.clear();
+		AppDriver.closeAll();
 	}
 
 	@Test
@@ -95,8 +70,8 @@ public class CommentsJobsTest {
 	public void viewAllListsEveryCommentNewestFirst() throws Exception {
 		NewsDetailActivity detail = articleWithComments(0, 4);
 		detail.getbNewsDetailComments().performClick();
-		final CommentsActivity all = (CommentsActivity) follow(detail);
-		idleUntil("the comments", () -> all.findViewById(R.id.pBComments).getVisibility() == View.GONE);
+		final CommentsActivity all = (CommentsActivity) AppDriver.follow(detail);
+		AppDriver.idleUntil("the comments", () -> all.findViewById(R.id.pBComments).getVisibility() == View.GONE);
 
 		assertEquals("Comments (4)", ((TextView) all.findViewById(R.id.tvCommentsTitle)).getText().toString());
 		assertEquals(Arrays.asList("Priya: Will the lanes be lit at night?",
@@ -117,7 +92,7 @@ public class CommentsJobsTest {
 		assertEquals("reader", reader.getString("username"));
 		assertEquals("reader@localhost", reader.getString("email"));
 
-		idleUntil("the new comment", () -> preview(detail).size() == 1);
+		AppDriver.idleUntil("the new comment", () -> preview(detail).size() == 1);
 		assertEquals(Arrays.asList("reader: Good news for commuters."), preview(detail));
 		assertEquals("Comments (1)", ((TextView) current(detail).getView().findViewById(R.id.tvComments)).getText().toString());
 		assertEquals("1", detail.getbNewsDetailComments().getText().toString());
@@ -134,7 +109,7 @@ public class CommentsJobsTest {
 			System.setOut(new PrintStream(printed, true));
 			final NewsDetailActivity detail = articleWithComments(2, 0);
 			send(detail, "Stay safe everyone.");
-			idleUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+			AppDriver.idleUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
 			assertEquals("Your comment could not be posted.", toast());
 			assertTrue(printed.toString(), printed.toString().contains("InvalidCredentials: The user token does not check out."));
 
@@ -143,7 +118,7 @@ public class CommentsJobsTest {
 			assertEquals("Write a comment", current(detail).getTvCommentsViewAll().getText().toString());
 			// the pager loops: after the third story comes the first, with its stored comments
 			detail.getPagerNewsDetail().setCurrentItem(detail.getPagerNewsDetail().getCurrentItem() + 1);
-			idleUntil("the next story", () -> current(detail) != null && current(detail).getView() != null
+			AppDriver.idleUntil("the next story", () -> current(detail) != null && current(detail).getView() != null
 					&& current(detail).getTvCommentsViewAll() != null);
 			assertEquals("news-1", current(detail).getArticleId());
 			assertEquals(3, preview(detail).size());
@@ -162,7 +137,7 @@ public class CommentsJobsTest {
 	static void send(NewsDetailActivity detail, String text) throws Exception {
 		ShadowAlertDialog.reset();
 		current(detail).getTvCommentsViewAll().performClick();
-		idleUntil("the comment box", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AppDriver.idleUntil("the comment box", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(box).getView()).setText(text);
 		box.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -170,17 +145,11 @@ public class CommentsJobsTest {
 
 	/** The article screen opened from a row of the News tab, once its comment preview has loaded. */
 	static NewsDetailActivity articleWithComments(int row, final int count) throws Exception {
-		((MirrorNewsApp) RuntimeEnvironment.getApplication()).setParameter(MirrorNewsApp.PARAMETERS.BOOL_FIRS_TIME, false);
-		final SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-		idleUntil("the launcher to finish", () -> splash.isFinishing());
-		final MainFragmentActivity main = (MainFragmentActivity) follow(splash);
-		main.getmViewPager().setCurrentItem(1);
-		idleUntil("the News list", () -> main.findViewById(R.id.loadingPanelNews).getVisibility() == View.GONE);
-
+		MainFragmentActivity main = AppDriver.showPage(AppDriver.laterStart(), 1, R.id.loadingPanelNews);
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.pTRLVNews)).getRefreshableView();
-		list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list).performClick();
-		final NewsDetailActivity detail = (NewsDetailActivity) follow(main);
-		idleUntil("the comment preview", () -> current(detail) != null && current(detail).getView() != null
+		AppDriver.row(list, row + list.getHeaderViewsCount()).performClick();
+		final NewsDetailActivity detail = (NewsDetailActivity) AppDriver.follow(main);
+		AppDriver.idleUntil("the comment preview", () -> current(detail) != null && current(detail).getView() != null
 				&& current(detail).getTvCommentsViewAll() != null);
 		assertEquals("Comments (" + count + ")", ((TextView) current(detail).getView().findViewById(R.id.tvComments)).getText().toString());
 		return detail;
@@ -215,31 +184,5 @@ public class CommentsJobsTest {
 
 	static String toast() {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastTitle)).getText().toString();
-	}
-
-	/** Lets background work post its results until the condition holds (20 s at most). */
-	static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call())
-				return;
-			if (System.currentTimeMillis() > end)
-				fail("timed out waiting for " + what);
-			Thread.sleep(20);
-		}
-	}
-
-	static <T extends Activity> T start(Class<T> type, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-		started.add(controller);
-		return controller.get();
-	}
-
-	/** The next screen the activity opened, started. */
-	static Activity follow(Activity from) throws Exception {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
-		return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
 	}
 }

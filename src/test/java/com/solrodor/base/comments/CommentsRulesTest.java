@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.solrodor.base.R;
 import com.solrodor.base.article_page.NewsDetailActivity;
+import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MirrorNewsApp;
 import com.solderex.sdk.Models.External.ExternalResourceKey;
 import com.solderex.sdk.Models.System.Exceptions.ResponseException;
@@ -52,7 +53,7 @@ public class CommentsRulesTest {
 
 	@After
 	public void tearDown() {
-		CommentsJobsTest.closeAll();
+		AppDriver.closeAll();
 	}
 
 	private static ResponseException exception(ResponseExceptionCode code, ResponseExceptionLevel level, String message, String value) {
@@ -109,8 +110,8 @@ public class CommentsRulesTest {
 		String secret = RuntimeEnvironment.getApplication().getString(R.string.pluck_shared_secret);
 		new PluckServer("http://localhost").sendRequest(batch, new UserAuthenticationToken("fb_7_fb", "Ann", "ann@example.com", secret, "at"));
 
-		final CommentsActivity all = CommentsJobsTest.start(CommentsActivity.class, new Intent().putExtra("articleId", article.getKey()));
-		CommentsJobsTest.idleUntil("the comments", () -> all.findViewById(R.id.pBComments).getVisibility() == View.GONE);
+		final CommentsActivity all = AppDriver.start(CommentsActivity.class, new Intent().putExtra("articleId", article.getKey()));
+		AppDriver.idleUntil("the comments", () -> all.findViewById(R.id.pBComments).getVisibility() == View.GONE);
 		assertEquals("Comments (27)", ((TextView) all.findViewById(R.id.tvCommentsTitle)).getText().toString());
 		List<String> rows = CommentsJobsTest.rows((ListView) all.findViewById(R.id.lvComments));
 		assertEquals(27, rows.size());
@@ -127,11 +128,11 @@ public class CommentsRulesTest {
 		app.setParameter(MirrorNewsApp.PARAMETERS.JA_NEWS_DATA, new JSONArray().put(new JSONObject().put("title", "A story")
 				.put("description", "<p>Text.</p>").put("mir:hascomments", "true").put("mir:commentsID", articleId)));
 
-		final NewsDetailActivity detail = CommentsJobsTest.start(NewsDetailActivity.class, new Intent().putExtra("news_selected", 0));
-		CommentsJobsTest.idleUntil("the comment preview", () -> CommentsJobsTest.current(detail) != null
+		final NewsDetailActivity detail = AppDriver.start(NewsDetailActivity.class, new Intent().putExtra("news_selected", 0));
+		AppDriver.idleUntil("the comment preview", () -> CommentsJobsTest.current(detail) != null
 				&& CommentsJobsTest.current(detail).getView() != null && CommentsJobsTest.current(detail).getTvCommentsViewAll() != null);
 		CommentsJobsTest.send(detail, "Well said.");
-		CommentsJobsTest.idleUntil("the new comment", () -> CommentsJobsTest.preview(detail).size() == 1);
+		AppDriver.idleUntil("the new comment", () -> CommentsJobsTest.preview(detail).size() == 1);
 		assertEquals(Arrays.asList("Ann: Well said."), CommentsJobsTest.preview(detail));
 		assertEquals(ann.toString(), detail.getJSONObjectParameter(MirrorNewsApp.PARAMETERS.JO_FB_DATA).toString());
 	}

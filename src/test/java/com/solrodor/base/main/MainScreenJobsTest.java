@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.StandInServer;
+
 /** The main screen's jobs, each run from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MirrorNewsApp.class)
@@ -52,10 +54,7 @@ public class MainScreenJobsTest {
 
 	/** A later start: the launcher opens the main screen, on its My page. */
 	private static MainFragmentActivity startMain() throws Exception {
-		app().setParameter(MirrorNewsApp.PARAMETERS.BOOL_FIRS_TIME, false);
-		Intent next = AppDriver.launch();
-		MainFragmentActivity main = AppDriver.start(MainFragmentActivity.class, next);
-		return AppDriver.showPage(main, 0, R.id.loadingPanelMyMirror);
+		return AppDriver.showPage(AppDriver.laterStart(), 0, R.id.loadingPanelMyMirror);
 	}
 
 	private static ListView list(MainFragmentActivity main, int id) {
@@ -213,7 +212,7 @@ public class MainScreenJobsTest {
 				+ "\"JA_MY_FOOTBALL\":[{\"name\":\"Cached Football\",\"url\":\"http://localhost/feeds/rss/football.xml\"}],"
 				+ "\"JA_3AM\":[{\"name\":\"Cached 3AM\",\"url\":\"http://localhost/feeds/rss/celebs.xml\"}]}";
 		new CacheFileManager(app()).updateCache(app().getString(R.string.url_config_file).hashCode(), cached, null);
-		AppDriver.serverDown();
+		StandInServer.stop();
 		MainFragmentActivity main = AppDriver.showPage(startMain(), 1, R.id.loadingPanelNews);
 		assertEquals("CACHED NEWS", ((Button) main.findViewById(R.id.bButtonNewsSections)).getText().toString());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tvErrorMessageNews).getVisibility());
@@ -221,7 +220,7 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void withTheServerDownAndNothingCachedTheBundledConfigIsUsed() throws Exception {
-		AppDriver.serverDown();
+		StandInServer.stop();
 		MainFragmentActivity main = AppDriver.showPage(startMain(), 1, R.id.loadingPanelNews);
 		assertEquals("NEWS", ((Button) main.findViewById(R.id.bButtonNewsSections)).getText().toString());
 		assertEquals(java.util.Arrays.asList("NEWS", "POLITICS"), AppDriver.rows((ListView) main.findViewById(R.id.lvDropDownMenuNews)));

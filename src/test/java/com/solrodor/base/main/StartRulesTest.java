@@ -46,8 +46,7 @@ public class StartRulesTest {
 	}
 
 	private static MainFragmentActivity startMain() throws Exception {
-		app().setParameter(MirrorNewsApp.PARAMETERS.BOOL_FIRS_TIME, false);
-		return AppDriver.showPage(AppDriver.start(MainFragmentActivity.class, AppDriver.launch()), 0, R.id.loadingPanelMyMirror);
+		return AppDriver.showPage(AppDriver.laterStart(), 0, R.id.loadingPanelMyMirror);
 	}
 
 	@Test

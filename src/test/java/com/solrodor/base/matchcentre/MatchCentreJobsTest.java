@@ -3,26 +3,22 @@ package com.solrodor.base.matchcentre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.listviews.pulltorefresh.PullToRefreshListView;
-import com.sun.net.httpserver.HttpServer;
 import com.solrodor.base.R;
+import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MainFragmentActivity;
 import com.solrodor.base.main.MirrorNewsApp;
-import com.solrodor.base.main.SplashActivity;
 import com.solrodor.base.utils.MatchCentreParser;
 
 import java.lang.reflect.Field;
@@ -39,10 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -57,8 +50,6 @@ import standin.StandInServer;
 @Config(application = MirrorNewsApp.class)
 public class MatchCentreJobsTest {
 
-	private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
-
 	@Before
 	public void setUp() throws Exception {
 		StandInServer.ensureRunning();
@@ -66,13 +57,7 @@ public class MatchCentreJobsTest {
 
 	@After
 	public void tearDown() throws Exception {
-		for (ActivityController<?> controller : started) {
-			try {
-				controller.pause().stop().destroy();
-			} catch (Throwable e) {
-				// already closed
-			}
-		}
+		AppDriver.closeAll();
 		StandInServer.ensureRunning();
 	}
 
@@ -87,19 +72,19 @@ public class MatchCentreJobsTest {
 
 	@Test
 	public void moreTabListsTheLeaguesToo() throws Exception {
-		final MainFragmentActivity main = launch();
-		swipeTo(main, 4);
-		idleUntil("the More tab", new Callable<Boolean>() {
+		final MainFragmentActivity main = AppDriver.laterStart();
+		AppDriver.swipeTo(main, 4);
+		AppDriver.idleUntil("the More tab", new Callable<Boolean>() {
 			public Boolean call() {
-				return main.findViewById(R.id.lvMoreMenu) != null && !rows((ListView) main.findViewById(R.id.lvMoreMenu)).isEmpty();
+				return main.findViewById(R.id.lvMoreMenu) != null && !AppDriver.rows((ListView) main.findViewById(R.id.lvMoreMenu)).isEmpty();
 			}
 		});
 		ListView more = (ListView) main.findViewById(R.id.lvMoreMenu);
-		int item = rows(more).indexOf("MATCH CENTRE");
+		int item = AppDriver.rows(more).indexOf("MATCH CENTRE");
 		more.performItemClick(more.getAdapter().getView(item, null, more), item, item);
 		MatchCentreMoreActivity leagues = (MatchCentreMoreActivity) follow(main);
 		ListView list = (ListView) leagues.findViewById(R.id.listViewMatchCentre);
-		assertEquals(Arrays.asList("Premier League", "National Cup"), rows(list));
+		assertEquals(Arrays.asList("Premier League", "National Cup"), AppDriver.rows(list));
 		list.getAdapter().getView(1, null, list).performClick();
 		Intent next = shadowOf(leagues).getNextStartedActivity();
 		assertEquals("1", next.getStringExtra("competitionId"));
@@ -113,30 +98,30 @@ public class MatchCentreJobsTest {
 		assertEquals(day(0), text(competition, R.id.textViewLiveScoreDate));
 		assertEquals(Arrays.asList("FT Southport Rovers 3 - 0 Westfield Athletic", "67' Northbridge City 1 - 1 Eastham United",
 				"HT Harbourside Town 0 - 1 Kingsgate Wanderers", "23:45 Millbrook Albion v Stonebridge Forest"),
-				rows(list(competition, R.id.listViewLiveScore)));
+				AppDriver.rows(list(competition, R.id.listViewLiveScore)));
 
 		competition.getmViewPager().setCurrentItem(1);
 		assertEquals(day(-7), text(competition, R.id.textViewResultsDate));
-		assertTrue(rows(list(competition, R.id.listViewResults)).contains("FT Southport Rovers 1 - 0 Eastham United"));
+		assertTrue(AppDriver.rows(list(competition, R.id.listViewResults)).contains("FT Southport Rovers 1 - 0 Eastham United"));
 		competition.findViewById(R.id.buttonResultsPrev).performClick();
 		assertEquals(day(-14), text(competition, R.id.textViewResultsDate));
-		assertTrue(rows(list(competition, R.id.listViewResults)).contains("FT Northbridge City 2 - 1 Southport Rovers"));
+		assertTrue(AppDriver.rows(list(competition, R.id.listViewResults)).contains("FT Northbridge City 2 - 1 Southport Rovers"));
 
 		competition.getmViewPager().setCurrentItem(2);
 		assertEquals(day(0), text(competition, R.id.textViewFixturesDate));
 		competition.findViewById(R.id.buttonFixturesNext).performClick();
 		assertEquals(day(7), text(competition, R.id.textViewFixturesDate));
-		assertEquals("15:00 Eastham United v Northbridge City", rows(list(competition, R.id.listViewFixtures)).get(0));
+		assertEquals("15:00 Eastham United v Northbridge City", AppDriver.rows(list(competition, R.id.listViewFixtures)).get(0));
 
 		competition.getmViewPager().setCurrentItem(3);
 		final MatchCentreFragmentActivity shown = competition;
-		idleUntil("the table", new Callable<Boolean>() {
+		AppDriver.idleUntil("the table", new Callable<Boolean>() {
 			public Boolean call() {
 				View loading = shown.findViewById(R.id.loadingPanelTables);
 				return loading != null && loading.getVisibility() == View.GONE;
 			}
 		});
-		List<String> table = rows(list(competition, R.id.listViewTables));
+		List<String> table = AppDriver.rows(list(competition, R.id.listViewTables));
 		assertEquals(8, table.size());
 		assertEquals("1 Southport Rovers 7 5 1 1 14 6 +8 16", table.get(0));
 		assertEquals("8 Harbourside Town 7 0 2 5 5 18 -13 2", table.get(7));
@@ -146,11 +131,11 @@ public class MatchCentreJobsTest {
 	public void leagueWithoutTablesHasThreeTabs() throws Exception {
 		MatchCentreFragmentActivity competition = openLeague("National Cup");
 		assertEquals(3, competition.getmViewPager().getAdapter().getCount());
-		assertEquals(Arrays.asList("FT Northbridge City 2 - 0 Kingsgate Wanderers"), rows(list(competition, R.id.listViewLiveScore)));
+		assertEquals(Arrays.asList("FT Northbridge City 2 - 0 Kingsgate Wanderers"), AppDriver.rows(list(competition, R.id.listViewLiveScore)));
 		competition.getmViewPager().setCurrentItem(1);
 		assertEquals(Arrays.asList("FT Northbridge City 3 - 1 Stonebridge Forest", "FT Southport Rovers 0 - 1 Kingsgate Wanderers",
 				"FT Eastham United 2 - 2 Millbrook Albion", "20:00 Westfield Athletic v Harbourside Town"),
-				rows(list(competition, R.id.listViewResults)));
+				AppDriver.rows(list(competition, R.id.listViewResults)));
 	}
 
 	@Test
@@ -172,11 +157,11 @@ public class MatchCentreJobsTest {
 				match.getJSONArray("TeamData").getJSONObject(0).getJSONObject("@attributes").remove("Score");
 			}
 		}
-		assertTrue(rows(list(competition, R.id.listViewLiveScore)).contains("00:05 Northbridge City v Eastham United"));
+		assertTrue(AppDriver.rows(list(competition, R.id.listViewLiveScore)).contains("00:05 Northbridge City v Eastham United"));
 		competition.new PollingTask().execute(new JSONObject());
-		idleUntil("the live game again", new Callable<Boolean>() {
+		AppDriver.idleUntil("the live game again", new Callable<Boolean>() {
 			public Boolean call() {
-				return rows(list(competition, R.id.listViewLiveScore)).contains("67' Northbridge City 1 - 1 Eastham United");
+				return AppDriver.rows(list(competition, R.id.listViewLiveScore)).contains("67' Northbridge City 1 - 1 Eastham United");
 			}
 		});
 	}
@@ -188,9 +173,9 @@ public class MatchCentreJobsTest {
 		live.getAdapter().getView(1, null, live).performClick();
 		final MatchFragmentActivity match = (MatchFragmentActivity) follow(competition);
 		assertEquals("8009", match.getIntent().getStringExtra("gameId"));
-		idleUntil("the commentary", new Callable<Boolean>() {
+		AppDriver.idleUntil("the commentary", new Callable<Boolean>() {
 			public Boolean call() {
-				return !rows(list(match, R.id.listViewLiveCommentary)).isEmpty();
+				return !AppDriver.rows(list(match, R.id.listViewLiveCommentary)).isEmpty();
 			}
 		});
 		assertEquals("Northbridge City", text(match, R.id.textViewLiveHomeName));
@@ -198,12 +183,12 @@ public class MatchCentreJobsTest {
 		assertEquals("67'", text(match, R.id.textViewLiveTime));
 		assertEquals(" Price 23", ((TextView) ((ViewGroup) ((ViewGroup) match.findViewById(R.id.linearLayoutHomeGoals)).getChildAt(0)).getChildAt(1)).getText().toString());
 
-		List<String> commentary = rows(list(match, R.id.listViewLiveCommentary));
+		List<String> commentary = AppDriver.rows(list(match, R.id.listViewLiveCommentary));
 		assertEquals(9, commentary.size());
 		assertEquals("52' Goal! Northbridge City 1, Eastham United 1. Jack Booth heads home from a corner.", commentary.get(3));
 
 		match.getmViewPager().setCurrentItem(1);
-		List<String> lineUps = rows(list(match, R.id.listViewLiveLineUp));
+		List<String> lineUps = AppDriver.rows(list(match, R.id.listViewLiveLineUp));
 		assertEquals(29, lineUps.size());
 		assertTrue(lineUps.get(0), lineUps.get(0).startsWith("Northbridge City GK "));
 		assertTrue(lineUps.get(14), lineUps.get(14).startsWith("Eastham United GK "));
@@ -217,12 +202,12 @@ public class MatchCentreJobsTest {
 
 	@Test
 	public void leagueWhoseFeedFailsShowsTheErrorDialog() throws Exception {
-		MainFragmentActivity main = launch();
+		MainFragmentActivity main = AppDriver.laterStart();
 		ListView leagues = leagues(main);
-		stopServer();
+		StandInServer.stop();
 		leagues.getAdapter().getView(0, null, leagues).performClick();
 		final MatchCentreFragmentActivity competition = (MatchCentreFragmentActivity) follow(main);
-		idleUntil("the error dialog", new Callable<Boolean>() {
+		AppDriver.idleUntil("the error dialog", new Callable<Boolean>() {
 			public Boolean call() {
 				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 				return dialog != null && dialog.isShowing() && competition.getString(R.string.match_centre_error_from_server_body)
@@ -232,64 +217,28 @@ public class MatchCentreJobsTest {
 		assertEquals(View.VISIBLE, competition.findViewById(R.id.tvErrorMessageMatchCenterLive).getVisibility());
 	}
 
-	/** A later start up to the main screen. */
-	private MainFragmentActivity launch() throws Exception {
-		((MirrorNewsApp) RuntimeEnvironment.getApplication()).setParameter(MirrorNewsApp.PARAMETERS.BOOL_FIRS_TIME, false);
-		final SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-		idleUntil("the launcher", new Callable<Boolean>() {
-			public Boolean call() {
-				return splash.isFinishing();
-			}
-		});
-		return (MainFragmentActivity) follow(splash);
-	}
-
 	/** The Football tab switched to the match centre through its drop-down. */
 	private ListView leagues(final MainFragmentActivity main) throws Exception {
-		swipeTo(main, 2);
-		idleUntil("the Football tab", new Callable<Boolean>() {
-			public Boolean call() {
-				return main.findViewById(R.id.loadingPanelSports).getVisibility() == View.GONE;
-			}
-		});
+		AppDriver.showPage(main, 2, R.id.loadingPanelSports);
 		ListView menu = (ListView) main.findViewById(R.id.lvDropDownMenuSports);
-		menu.getAdapter().getView(rows(menu).indexOf("MATCH CENTRE"), null, menu).performClick();
+		menu.getAdapter().getView(AppDriver.rows(menu).indexOf("MATCH CENTRE"), null, menu).performClick();
 		ListView leagues = ((PullToRefreshListView) main.findViewById(R.id.pTRLVSports)).getRefreshableView();
-		assertEquals(Arrays.asList("Premier League", "National Cup"), rows(leagues));
+		assertEquals(Arrays.asList("Premier League", "National Cup"), AppDriver.rows(leagues));
 		return leagues;
-	}
-
-	/** Swipes the main screen page by page to the given one. */
-	private static void swipeTo(final MainFragmentActivity main, int page) throws Exception {
-		while (main.getmViewPager().getCurrentItem() != page) {
-			final int next = main.getmViewPager().getCurrentItem() + 1;
-			main.getmViewPager().setCurrentItem(next);
-			idleUntil("page " + next, new Callable<Boolean>() {
-				public Boolean call() {
-					return main.getmViewPager().getCurrentItem() == next;
-				}
-			});
-		}
 	}
 
 	/** The competition screen of a league picked on the Football tab, once its matches are shown. */
 	private MatchCentreFragmentActivity openLeague(String name) throws Exception {
-		MainFragmentActivity main = launch();
+		MainFragmentActivity main = AppDriver.laterStart();
 		ListView leagues = leagues(main);
-		leagues.getAdapter().getView(rows(leagues).indexOf(name), null, leagues).performClick();
+		leagues.getAdapter().getView(AppDriver.rows(leagues).indexOf(name), null, leagues).performClick();
 		final MatchCentreFragmentActivity competition = (MatchCentreFragmentActivity) follow(main);
-		idleUntil("the live scores", new Callable<Boolean>() {
+		AppDriver.idleUntil("the live scores", new Callable<Boolean>() {
 			public Boolean call() {
-				return !rows(list(competition, R.id.listViewLiveScore)).isEmpty();
+				return !AppDriver.rows(list(competition, R.id.listViewLiveScore)).isEmpty();
 			}
 		});
 		return competition;
-	}
-
-	private <T extends Activity> T start(Class<T> type, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-		started.add(controller);
-		return controller.get();
 	}
 
 	/**
@@ -297,35 +246,14 @@ public class MatchCentreJobsTest {
 	 * as on a device, where the first layout (which makes the pager's pages) comes before a reply.
 	 */
 	private Activity follow(Activity from) throws Exception {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
 		List<Runnable> held = new ArrayList<Runnable>();
 		ShadowPausedAsyncTask.overrideExecutor(held::add);
 		try {
-			return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+			return AppDriver.follow(from);
 		} finally {
 			ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			for (Runnable work : held)
 				AsyncTask.THREAD_POOL_EXECUTOR.execute(work);
-		}
-	}
-
-	private static void stopServer() throws Exception {
-		Field field = StandInServer.class.getDeclaredField("server");
-		field.setAccessible(true);
-		((HttpServer) field.get(null)).stop(0);
-		field.set(null, null);
-	}
-
-	private static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call())
-				return;
-			if (System.currentTimeMillis() > end)
-				fail("timed out waiting for " + what);
-			Thread.sleep(20);
 		}
 	}
 
@@ -343,28 +271,5 @@ public class MatchCentreJobsTest {
 
 	private static ListView list(Activity activity, int id) {
 		return (ListView) activity.findViewById(id);
-	}
-
-	/** The visible texts of each row of a list, one string a row. */
-	static List<String> rows(ListView list) {
-		List<String> rows = new ArrayList<String>();
-		ListAdapter adapter = list.getAdapter();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			StringBuilder text = new StringBuilder();
-			texts(adapter.getView(i, null, list), text);
-			if (text.length() > 0)
-				rows.add(text.toString().trim().replaceAll(" +", " "));
-		}
-		return rows;
-	}
-
-	private static void texts(View view, StringBuilder out) {
-		if (view.getVisibility() != View.VISIBLE)
-			return;
-		if (view instanceof TextView)
-			out.append(((TextView) view).getText()).append(' ');
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				texts(((ViewGroup) view).getChildAt(i), out);
 	}
 }

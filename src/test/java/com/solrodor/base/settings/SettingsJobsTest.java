@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.base.listviews.TouchListView;
 import com.base.listviews.pulltorefresh.PullToRefreshListView;
 import com.solrodor.base.R;
+import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MainFragmentActivity;
 import com.solrodor.base.main.MirrorNewsApp;
-import com.solrodor.base.main.SplashActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class SettingsJobsTest {
 
 	@After
 	public void tearDown() {
-		SettingsDriver.closeAll();
+		AppDriver.closeAll();
 	}
 
 	private static MirrorNewsApp app() {
@@ -61,11 +61,8 @@ public class SettingsJobsTest {
 
 	/** The launcher, then the main screen with My page loaded, then its gear button. */
 	private SettingsActivity openSettings() throws Exception {
-		app().setParameter(MirrorNewsApp.PARAMETERS.BOOL_FIRS_TIME, false);
-		final SplashActivity splash = SettingsDriver.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-		SettingsDriver.idleUntil("the launcher", () -> splash.isFinishing());
-		main = (MainFragmentActivity) SettingsDriver.follow(splash);
-		SettingsDriver.idleUntil("My page", () -> !myPage().isEmpty());
+		main = AppDriver.laterStart();
+		AppDriver.idleUntil("My page", () -> !myPage().isEmpty());
 		return (SettingsActivity) SettingsDriver.tap(main, R.id.rlButtonSettings);
 	}
 
@@ -73,7 +70,7 @@ public class SettingsJobsTest {
 	private List<String> myPage() {
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.pTRLVMyMirror)).getRefreshableView();
 		List<String> rows = new ArrayList<String>();
-		for (String row : SettingsDriver.rows(list))
+		for (String row : AppDriver.rows(list))
 			if (row.length() > 0 && !row.startsWith("Pull") && !row.startsWith("Release") && !row.startsWith("Loading"))
 				rows.add(row);
 		return rows;
@@ -97,8 +94,8 @@ public class SettingsJobsTest {
 
 	/** Back on the main screen, once My page has loaded what the settings now say. */
 	private void backToMyPage(final List<String> sections) throws Exception {
-		SettingsDriver.comeBackTo(main);
-		SettingsDriver.idleUntil("My page with " + sections, () -> myPageSections().equals(sections));
+		AppDriver.comeBackTo(main);
+		AppDriver.idleUntil("My page with " + sections, () -> myPageSections().equals(sections));
 	}
 
 	private static List<String> names(JSONArray sections) throws Exception {
@@ -115,7 +112,7 @@ public class SettingsJobsTest {
 		MyMirrorSettingsPageActivity order = (MyMirrorSettingsPageActivity) SettingsDriver.tap(settings, R.id.rLSettingsCustomizeMirror);
 		MyMirrorSettingsSectionsPageActivity choose = (MyMirrorSettingsSectionsPageActivity) SettingsDriver.tap(order, R.id.rlSettingsMyMirrorEdit);
 		ListView list = (ListView) choose.findViewById(R.id.lvMyMirrorSettingsSections);
-		assertEquals(Arrays.asList("NEWS", "POLITICS", "FOOTBALL", "TRANSFERS", "3AM CELEBS"), SettingsDriver.rows(list));
+		assertEquals(Arrays.asList("NEWS", "POLITICS", "FOOTBALL", "TRANSFERS", "3AM CELEBS"), AppDriver.rows(list));
 		assertEquals("3/6", ((TextView) choose.findViewById(R.id.tvSettingsCurrentNumberOfSections)).getText().toString());
 
 		SettingsDriver.row(list, "TRANSFERS").performClick();
@@ -127,8 +124,8 @@ public class SettingsJobsTest {
 		assertTrue(app().getBooleanParameter(MirrorNewsApp.PARAMETERS.BOOL_HASPREFERENCES, false));
 		assertEquals(Arrays.asList("News", "Transfers", "3AM Celebs"), names(app().getJSONArrayParameter(MirrorNewsApp.PARAMETERS.JA_MY_MIRROR_USER_SECTIONS)));
 		// The reorder list shows the new choice on return
-		SettingsDriver.comeBackTo(order);
-		assertEquals(Arrays.asList("NEWS", "TRANSFERS", "3AM CELEBS"), SettingsDriver.rows((ListView) order.findViewById(R.id.tLVMyMirrorSettings)));
+		AppDriver.comeBackTo(order);
+		assertEquals(Arrays.asList("NEWS", "TRANSFERS", "3AM CELEBS"), AppDriver.rows((ListView) order.findViewById(R.id.tLVMyMirrorSettings)));
 		order.findViewById(R.id.iVBackArrow).performClick();
 		settings.findViewById(R.id.relativeLayoutSettingsBack).performClick();
 		backToMyPage(Arrays.asList("News", "Transfers", "3AM Celebs"));
@@ -139,7 +136,7 @@ public class SettingsJobsTest {
 		SettingsActivity settings = openSettings();
 		MyMirrorSettingsPageActivity order = (MyMirrorSettingsPageActivity) SettingsDriver.tap(settings, R.id.rLSettingsCustomizeMirror);
 		TouchListView list = (TouchListView) order.findViewById(R.id.tLVMyMirrorSettings);
-		assertEquals(Arrays.asList("NEWS", "FOOTBALL", "3AM CELEBS"), SettingsDriver.rows(list));
+		assertEquals(Arrays.asList("NEWS", "FOOTBALL", "3AM CELEBS"), AppDriver.rows(list));
 
 		// A finger holds the first row, then drags it onto the last one and lets go
 		View first = list.getChildAt(0), last = list.getChildAt(2);
@@ -149,7 +146,7 @@ public class SettingsJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, 20, to, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 20, to, 0));
-		assertEquals(Arrays.asList("FOOTBALL", "3AM CELEBS", "NEWS"), SettingsDriver.rows(list));
+		assertEquals(Arrays.asList("FOOTBALL", "3AM CELEBS", "NEWS"), AppDriver.rows(list));
 
 		order.findViewById(R.id.rLSettingsBack).performClick();
 		assertEquals(Arrays.asList("Football", "3AM Celebs", "News"), names(app().getJSONArrayParameter(MirrorNewsApp.PARAMETERS.JA_MY_MIRROR_USER_SECTIONS)));
@@ -164,7 +161,7 @@ public class SettingsJobsTest {
 		MyMirrorSettingsSectionsPageActivity choose = (MyMirrorSettingsSectionsPageActivity) SettingsDriver.tap(order, R.id.rlSettingsMyMirrorEdit);
 		SettingsDriver.row((ListView) choose.findViewById(R.id.lvMyMirrorSettingsSections), "TRANSFERS").performClick();
 		choose.findViewById(R.id.rLSettingsBack).performClick();
-		SettingsDriver.comeBackTo(order);
+		AppDriver.comeBackTo(order);
 		order.findViewById(R.id.rBSettingsNumberStories5).performClick();
 		order.findViewById(R.id.rLSettingsBack).performClick();
 		assertEquals(5, app().getIntegerParameter(MirrorNewsApp.PARAMETERS.INT_MAX_ARTICLES, 3));
@@ -179,8 +176,8 @@ public class SettingsJobsTest {
 		assertTrue(((android.widget.RadioButton) order.findViewById(R.id.rBSettingsNumberStories5)).isChecked());
 		order.findViewById(R.id.rBSettingsNumberStories3).performClick();
 		order.findViewById(R.id.rLSettingsBack).performClick();
-		SettingsDriver.comeBackTo(main);
-		SettingsDriver.idleUntil("3 Transfers stories", () -> storiesUnder("Transfers") == 3);
+		AppDriver.comeBackTo(main);
+		AppDriver.idleUntil("3 Transfers stories", () -> storiesUnder("Transfers") == 3);
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solrodor.base.R;
+import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MirrorNewsApp;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class SettingsRulesTest {
 
 	@After
 	public void tearDown() {
-		SettingsDriver.closeAll();
+		AppDriver.closeAll();
 	}
 
 	private static MirrorNewsApp app() {
@@ -55,7 +56,7 @@ public class SettingsRulesTest {
 	public void betweenOneAndSixSectionsStayChosenAndAreKeptInTheListsOrder() throws Exception {
 		app().setParameter(MirrorNewsApp.PARAMETERS.JA_MY_MIRROR_SELECTION, sections("s1", "s2", "s3", "s4", "s5", "s6", "s7"));
 		app().setParameter(MirrorNewsApp.PARAMETERS.JA_MY_MIRROR, sections("s1"));
-		MyMirrorSettingsSectionsPageActivity page = SettingsDriver.start(MyMirrorSettingsSectionsPageActivity.class, new Intent());
+		MyMirrorSettingsSectionsPageActivity page = AppDriver.start(MyMirrorSettingsSectionsPageActivity.class, new Intent());
 		ListView list = (ListView) page.findViewById(R.id.lvMyMirrorSettingsSections);
 		assertEquals("1/6", counter(page));
 
@@ -91,14 +92,14 @@ public class SettingsRulesTest {
 	public void theStoriesButtonsShowTheKeptCountAndAnyOtherCountShowsThree() throws Exception {
 		app().setParameter(MirrorNewsApp.PARAMETERS.JA_MY_MIRROR, sections("s1", "s2"));
 		app().setParameter(MirrorNewsApp.PARAMETERS.INT_MAX_ARTICLES, 8);
-		MyMirrorSettingsPageActivity page = SettingsDriver.start(MyMirrorSettingsPageActivity.class, new Intent());
+		MyMirrorSettingsPageActivity page = AppDriver.start(MyMirrorSettingsPageActivity.class, new Intent());
 		assertTrue(((RadioButton) page.findViewById(R.id.rBSettingsNumberStories8)).isChecked());
-		assertEquals(Arrays.asList("S1", "S2"), SettingsDriver.rows((ListView) page.findViewById(R.id.tLVMyMirrorSettings)));
+		assertEquals(Arrays.asList("S1", "S2"), AppDriver.rows((ListView) page.findViewById(R.id.tLVMyMirrorSettings)));
 		page.findViewById(R.id.rLSettingsBack).performClick();
 		assertEquals(8, app().getIntegerParameter(MirrorNewsApp.PARAMETERS.INT_MAX_ARTICLES, 0));
 
 		app().setParameter(MirrorNewsApp.PARAMETERS.INT_MAX_ARTICLES, 7);
-		page = SettingsDriver.start(MyMirrorSettingsPageActivity.class, new Intent());
+		page = AppDriver.start(MyMirrorSettingsPageActivity.class, new Intent());
 		assertTrue(((RadioButton) page.findViewById(R.id.rBSettingsNumberStories3)).isChecked());
 		page.findViewById(R.id.iVBackArrow).performClick();
 		assertEquals(3, app().getIntegerParameter(MirrorNewsApp.PARAMETERS.INT_MAX_ARTICLES, 0));
@@ -106,18 +107,18 @@ public class SettingsRulesTest {
 
 	@Test
 	public void theDetailsPageShowsPrivacyWithoutAModeAndTermsForAnyOtherMode() throws Exception {
-		SettingsDetailsActivity page = SettingsDriver.start(SettingsDetailsActivity.class, new Intent().putExtra("other", 1));
+		SettingsDetailsActivity page = AppDriver.start(SettingsDetailsActivity.class, new Intent().putExtra("other", 1));
 		assertEquals("Privacy Policy", ((TextView) page.findViewById(R.id.tvSettingsDetailsTitle)).getText().toString());
 		assertEquals(app().getString(R.string.privacy_policy_url), shadowOf((WebView) page.findViewById(R.id.webViewInformation)).getLastLoadedUrl());
 
-		page = SettingsDriver.start(SettingsDetailsActivity.class, new Intent().putExtra("TYPE", 5));
+		page = AppDriver.start(SettingsDetailsActivity.class, new Intent().putExtra("TYPE", 5));
 		assertEquals("Terms & Conditions", ((TextView) page.findViewById(R.id.tvSettingsDetailsTitle)).getText().toString());
 		assertEquals(app().getString(R.string.terms_conditions_url), shadowOf((WebView) page.findViewById(R.id.webViewInformation)).getLastLoadedUrl());
 	}
 
 	@Test
 	public void laterAsksAgainAfterFourStartsUnlessTheAppWasRated() throws Exception {
-		SettingsActivity settings = SettingsDriver.start(SettingsActivity.class, new Intent());
+		SettingsActivity settings = AppDriver.start(SettingsActivity.class, new Intent());
 		settings.findViewById(R.id.relativeLayoutSettingsRateApp).performClick();
 		SettingsDriver.tapDialogButton("Remind me later");
 		assertEquals(4, app().getIntegerParameter(MirrorNewsApp.PARAMETERS.INT_RATE_TIME, 0));
