@@ -19,6 +19,7 @@ import android.widget.VideoView;
 import com.solrodor.base.R;
 import com.solrodor.base.article_page.more_news.MoreAboutNewsActivity;
 import com.solrodor.base.main.AppDriver;
+import com.solrodor.base.main.MainFragmentActivity;
 import com.solrodor.base.main.MirrorNewsApp;
 import com.solrodor.base.main.more_menu.HoroscopesDetailActivity;
 import com.solrodor.base.video.VideoActivity;
@@ -218,7 +219,14 @@ public class ArticleJobsTest {
 
 	@Test
 	public void readTheHoroscopesSwipeSignsAndCallTheLine() throws Exception {
-		final HoroscopesDetailActivity stars = AppDriver.start(HoroscopesDetailActivity.class, new Intent());
+		// From the launcher: the main screen's More tab, its Horoscopes row
+		final MainFragmentActivity main = AppDriver.laterStart();
+		AppDriver.swipeTo(main, 4);
+		final ListView more = (ListView) main.findViewById(R.id.lvMoreMenu);
+		AppDriver.idleUntil("the More tab", () -> AppDriver.rows(more).contains("HOROSCOPES"));
+		int row = AppDriver.rows(more).indexOf("HOROSCOPES");
+		more.performItemClick(AppDriver.row(more, row), row, row);
+		final HoroscopesDetailActivity stars = (HoroscopesDetailActivity) AppDriver.follow(main);
 		AppDriver.idleUntil("the signs", () -> stars.getmViewPager().getAdapter() != null
 				&& ArticleDriver.current(stars) != null && ArticleDriver.current(stars).getView() != null);
 		assertTrue(ArticleDriver.current(stars).isHoroscope());

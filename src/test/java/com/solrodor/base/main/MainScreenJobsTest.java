@@ -98,7 +98,7 @@ public class MainScreenJobsTest {
 		assertEquals("Talent show final draws record audience", AppDriver.rows(list(main, R.id.pTRLV3AM)).get(0));
 
 		AppDriver.swipeTo(main, 4);
-		assertEquals(java.util.Arrays.asList("NEWS", "POLITICS", "FOOTBALL", "TRANSFERS", "3AM CELEBS", "MATCH CENTRE", "TUTORIAL"),
+		assertEquals(java.util.Arrays.asList("NEWS", "POLITICS", "FOOTBALL", "TRANSFERS", "3AM CELEBS", "MATCH CENTRE", "HOROSCOPES", "TUTORIAL"),
 				AppDriver.rows((ListView) main.findViewById(R.id.lvMoreMenu)));
 	}
 

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 
 /**
  * The More tab: every section on offer (JA_MY_MIRROR_SELECTION), each opening its news in
- * MoreMenuActivity, then the Match Centre and the tutorial.
+ * MoreMenuActivity, then the Match Centre, the horoscopes and the tutorial.
  */
 public class MoreMenuFragment extends Fragment {
 
@@ -39,6 +39,7 @@ public class MoreMenuFragment extends Fragment {
 		for (int i = 0; i < sections.length(); i++)
 			names.add(sections.optJSONObject(i).optString("name").toUpperCase());
 		names.add(getString(R.string.match_centre_name).toUpperCase());
+		names.add(getString(R.string.horoscopes_title).toUpperCase());
 		names.add(getString(R.string.more_tutorial).toUpperCase());
 
 		ListView list = (ListView) getView().findViewById(R.id.lvMoreMenu);
@@ -57,6 +58,8 @@ public class MoreMenuFragment extends Fragment {
 					i.putExtra("father", "More");
 				} else if (position == sections.length()) {
 					i = new Intent(getActivity(), MatchCentreMoreActivity.class);
+				} else if (position == sections.length() + 1) {
+					i = new Intent(getActivity(), HoroscopesDetailActivity.class);
 				} else {
 					i = new Intent(getActivity(), TutorialActivity.class);
 					i.putExtra("showButton", false);
