@@ -46,6 +46,9 @@ import org.robolectric.annotation.Config;
 @Config(application = MirrorNewsApp.class)
 public class AdBannerTest {
 
+	/** The loading panels of the News, Football and 3AM tabs' lists. */
+	private static final int[] LISTS = { R.id.loadingPanelNews, R.id.loadingPanelSports, R.id.loadingPanel3AM };
+
 	private MainFragmentActivity main;
 	private LinearLayout slot;
 
@@ -84,7 +87,8 @@ public class AdBannerTest {
 
 	/**
 	 * Taps the titles up to the tab's, one page at a time as a reader swipes, each time waiting for the
-	 * banner's new ad, and returns the tab's ad: displayed, or for a web creative loaded into its view.
+	 * banner's new ad and the page's list, and returns the tab's ad: displayed, or for a web creative loaded
+	 * into its view.
 	 */
 	private MBSAdView openTab(int tab) throws Exception {
 		for (int page = 1; page <= tab; page++) {
@@ -97,6 +101,7 @@ public class AdBannerTest {
 					return ad != null && ad != before && (image ? ad.getAdStateRO().isAdInBannerView() : ad.getChildCount() > 0);
 				}
 			});
+			AppDriver.loaded(main, LISTS[page - 1]);
 		}
 		return adView(slot);
 	}
