@@ -23,6 +23,7 @@ import com.pelsanex.bitmapfun.ImageFetcher;
 import com.pelsanex.bitmapfun.ImageWorker;
 import com.pelsanex.twitter.MyTwDialogListener;
 import com.solrodor.base.R;
+import com.solrodor.base.ad.AdInterstitial;
 import com.solrodor.base.article_page.more_news.ws.MoreMenuNewsAsyncTask;
 import com.solrodor.base.comments.ExceptionPrettyPrinter;
 import com.solrodor.base.main.MirrorNewsApp;
@@ -165,6 +166,9 @@ public class NewsDetailActivity extends KogiActivity {
 
 	@Override
 	protected void initData() {
+		new AdInterstitial(R.id.lLNewsDetailInterstitial, this).showAD(getString(R.string.ADMOB_NEWS_PSECT),
+				getString(R.string.ADMOB_NEWS_SECT), getString(R.string.ADMOB_EXTRA_TEMPL_INDEX),
+				getString(R.string.RUBICON_AD_NEWS_APPID));
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.solrodor.base.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +17,12 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.base.listviews.pulltorefresh.PullToRefreshListView;
 
 import com.solrodor.base.R;
+import com.solrodor.base.article_page.NewsDetailActivity;
 import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MainFragmentActivity;
 import com.solrodor.base.main.MirrorNewsApp;
@@ -38,9 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The ads on the main screen, from the launcher against the stand-in servers. The ads network's stand-in gives
- * no ad, so the banner and the interstitial fall back to the app's own ad SDK and the stand-in ad server, which
- * answers the News tab with an image ad, Football with an HTML ad and 3AM with an MRAID ad.
+ * The ads of the main screen and the article screen, from the launcher against the stand-in servers. The ads
+ * network's stand-in gives no ad, so the banner and the interstitial fall back to the app's own ad SDK and the
+ * stand-in ad server, which answers the News tab with an image ad, Football with an HTML ad and 3AM with an MRAID
+ * ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MirrorNewsApp.class)
@@ -191,13 +195,12 @@ public class AdBannerTest {
 	}
 
 	@Test
-	public void interstitialCreatedWithAContainerShowsTheSdksInterstitialAndCloses() throws Exception {
-		final LinearLayout container = new LinearLayout(main);
-		container.setId(View.generateViewId());
-		((ViewGroup) main.findViewById(android.R.id.content)).addView(container);
-		new AdInterstitial(container.getId(), main).showAD(main.getString(R.string.ADMOB_NEWS_PSECT),
-				main.getString(R.string.ADMOB_NEWS_SECT), main.getString(R.string.ADMOB_EXTRA_TEMPL_INDEX),
-				main.getString(R.string.RUBICON_AD_NEWS_APPID));
+	public void anArticleOpenedFromTheNewsTabShowsTheSdksInterstitialWhichCloses() throws Exception {
+		AppDriver.showPage(main, 1, R.id.loadingPanelNews);
+		ListView news = ((PullToRefreshListView) main.findViewById(R.id.pTRLVNews)).getRefreshableView();
+		news.getAdapter().getView(news.getHeaderViewsCount(), null, news).performClick();
+		NewsDetailActivity article = (NewsDetailActivity) AppDriver.follow(main);
+		final LinearLayout container = (LinearLayout) article.findViewById(R.id.lLNewsDetailInterstitial);
 		AppDriver.idleUntil("the interstitial", new Callable<Boolean>() {
 			public Boolean call() {
 				MBSAdView ad = adView(container);
@@ -205,10 +208,19 @@ public class AdBannerTest {
 			}
 		});
 		assertEquals(View.VISIBLE, container.getVisibility());
-		View close = container.findViewById(1004);
-		assertNotNull(close);
-		close.performClick();
+		container.findViewById(1004).performClick();
 		assertEquals(AdViewState.INIT, adView(container).getAdStateRO().getCurrentState());
 		assertEquals(View.INVISIBLE, container.getVisibility());
+
+		// a tap on the share button reaches it through the hidden container
+		View share = article.findViewById(R.id.bNewsDetailShare);
+		int[] at = new int[2];
+		share.getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		View window = article.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, article.findViewById(R.id.llNewsDetailShare).getVisibility());
 	}
 }
