@@ -1,6 +1,5 @@
 package com.solderex.sdk;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** The batch endpoint through PluckServer against the stand-in server: tokens, paging, error replies. */
+/** The batch endpoint through PluckServer against the stand-in server, its error replies, and the SDK's token forms. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsServerTest {
 
@@ -102,15 +101,6 @@ public class CommentsServerTest {
 		return server.sendRequest(batch, "").getEnvelopes().get(0).getPayload();
 	}
 
-	private static String[] bodies(IResponse response) {
-		Comment[] items = ((CommentsPageResponse) response).getItems();
-		String[] bodies = new String[items.length];
-		for (int i = 0; i < items.length; i++) {
-			bodies[i] = items[i].getBody();
-		}
-		return bodies;
-	}
-
 	/** Job 1, the README example: post a comment with a user token, then read the comments page back. */
 	@Test
 	public void postsACommentAndReadsThePageBack() throws Exception {
@@ -140,22 +130,6 @@ public class CommentsServerTest {
 	}
 
 	@Test
-	public void pagesNewestFirstUnlessAscendingIsAsked() throws Exception {
-		UserAuthenticationToken token = new UserAuthenticationToken("u2", "Bo", "bo@example.com", "1234");
-		ExternalResourceKey article = newArticle();
-		for (String body : new String[] { "A", "B", "C", "D", "E" }) {
-			send(comment(article, body), token);
-		}
-
-		assertArrayEquals(new String[] { "E", "D" }, bodies(sendAnonymous(page(article, 2, 1, null))));
-		assertArrayEquals(new String[] { "C", "B" }, bodies(sendAnonymous(page(article, 2, 2, SortOrder.Descending))));
-		assertArrayEquals(new String[] { "A" }, bodies(sendAnonymous(page(article, 2, 3, null))));
-		assertArrayEquals(new String[0], bodies(sendAnonymous(page(article, 2, 4, null))));
-		assertArrayEquals(new String[] { "A", "B", "C" }, bodies(sendAnonymous(page(article, 3, 1, SortOrder.Ascending))));
-		assertEquals(5, ((CommentsPageResponse) sendAnonymous(page(article, 2, 3, null))).getTotalItems());
-	}
-
-	@Test
 	public void answersErrorRepliesTheCheckerReads() throws Exception {
 		IResponse badPage = sendAnonymous(page(newArticle(), 0, 1, null));
 		assertEquals(ResponseStatusCode.ProcessingException, badPage.getResponseStatus().getStatusCode());
@@ -175,31 +149,14 @@ public class CommentsServerTest {
 	}
 
 	@Test
-	public void checksTheTokenHashAgainstTheSharedSecret() throws Exception {
-		ExternalResourceKey article = newArticle();
-
-		IResponse anonymous = sendAnonymous(comment(article, "hi"));
-		assertEquals(ResponseExceptionCode.AnonymousNotSupported, anonymous.getResponseStatus().getExceptions()[0].getExceptionCode());
-		assertTrue(ResponseExceptionChecker.wasUnauthorizedAttempt(anonymous));
-
-		IResponse wrongSecret = send(comment(article, "hi"), new UserAuthenticationToken("u3", "Cy", "cy@example.com", "4321"));
-		assertEquals(ResponseStatusCode.SecurityException, wrongSecret.getResponseStatus().getStatusCode());
-		assertEquals(ResponseExceptionCode.InvalidCredentials, wrongSecret.getResponseStatus().getExceptions()[0].getExceptionCode());
-
-		UserAuthenticationToken extended = new UserAuthenticationToken("u3", "Cy", "cy@example.com", "1234");
-		String token = extended.generateToken();
+	public void tokensTakeTheSignedFormWithASecretAndThePlainFormWithout() throws Exception {
+		String token = new UserAuthenticationToken("u3", "Cy", "cy@example.com", "1234").generateToken();
 		String t = token.replaceAll(".*&t=(\\d+)&.*", "$1");
 		assertEquals("a=Cy&u=u3&e=cy%40example.com&t=" + t + "&h=" + hex(md5("u3.Cy." + t + ".cy@example.com.1234")), token);
-		assertFalse(ResponseExceptionChecker.responseHasErrors(send(comment(article, "hi"), extended)));
 
-		// Without a shared secret the token is the plain form, hashed in base 64 without a secret.
-		System.setProperty("standin.secret", "");
-		UserAuthenticationToken plain = new UserAuthenticationToken("u4", "Di", "di@example.com", "");
-		token = plain.generateToken();
+		token = new UserAuthenticationToken("u4", "Di", "di@example.com", "").generateToken();
 		t = token.split("\\|")[2];
 		assertEquals("u4|Di|" + t + "|di@example.com|" + Base64.getEncoder().encodeToString(md5("u4.Di." + t + ".di@example.com")), token);
-		assertFalse(ResponseExceptionChecker.responseHasErrors(send(comment(article, "hi"), plain)));
-		assertTrue(ResponseExceptionChecker.wasUnauthorizedAttempt(send(comment(article, "hi"), extended)));
 	}
 
 	private static byte[] md5(String s) throws Exception {

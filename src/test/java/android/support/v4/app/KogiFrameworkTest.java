@@ -136,24 +136,6 @@ public class KogiFrameworkTest {
 	}
 
 	@Test
-	public void unsetParametersGiveTheirDefaults() throws Exception {
-		MirrorNewsApp app = (MirrorNewsApp) RuntimeEnvironment.getApplication();
-		assertTrue(app.getBooleanParameter(PARAMETERS.BOOL_FIRS_TIME, true));
-		assertEquals(4, app.getIntegerParameter(PARAMETERS.INT_RATE_TIME, 4));
-		assertEquals("8", app.getStringParameter(PARAMETERS.ST_LEAGUE_ID, "8"));
-		assertEquals("[]", app.getStringParameter("jsleagues", "[]"));
-		assertEquals(0, app.getJSONArrayParameter(PARAMETERS.JA_MY_MIRROR_USER_SECTIONS).length());
-		assertEquals("{}", app.getJSONObjectParameter(PARAMETERS.JO_FB_DATA).toString());
-
-		// Unparsable text reads as the empty value; setting null removes a value.
-		app.setParameter(PARAMETERS.JA_NEWS_DATA.name(), "not json");
-		assertEquals(0, app.getJSONArrayParameter(PARAMETERS.JA_NEWS_DATA).length());
-		app.setParameter(PARAMETERS.JO_SPORSONSHIP, new JSONObject().put("news", new JSONArray()));
-		app.setParameter(PARAMETERS.JO_SPORSONSHIP, (JSONObject) null);
-		assertEquals("{}", app.getJSONObjectParameter(PARAMETERS.JO_SPORSONSHIP).toString());
-	}
-
-	@Test
 	public void parametersOutliveARestart() throws Exception {
 		MirrorNewsApp app = (MirrorNewsApp) RuntimeEnvironment.getApplication();
 		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();

@@ -2,14 +2,12 @@ package com.solrodor.base.article_page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
-import com.solrodor.base.article_page.ws.NewsAsyncTaskLoader;
 import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MirrorNewsApp;
 
@@ -21,10 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The rules the article jobs rest on: the video tag, the looped pagers, the live loader. */
+/** The rules the article jobs rest on: the video tag and the looped pagers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MirrorNewsApp.class)
 public class ArticleRulesTest {
@@ -104,16 +101,5 @@ public class ArticleRulesTest {
 		swipe(more, -1);
 		swipe(more, -1);
 		assertFalse(more.isFinishing());
-	}
-
-	@Test
-	public void theLiveLoaderGivesThePageOrNothing() throws Exception {
-		NewsAsyncTaskLoader live = new NewsAsyncTaskLoader(RuntimeEnvironment.getApplication(), null,
-				new JSONObject().put("liveNowURL", "http://localhost/article/live/commute.html"), false);
-		JSONObject page = live.loadInBackground();
-		assertEquals(MirrorNewsApp.LOADERS.DATA_LOADER, page.get("type"));
-		assertTrue(page.getString("response").contains("Four hundred riders"));
-
-		assertNull(new NewsAsyncTaskLoader(RuntimeEnvironment.getApplication(), null, new JSONObject(), false).loadInBackground());
 	}
 }

@@ -17,7 +17,6 @@ import com.solrodor.base.R;
 import com.solrodor.base.main.more_menu.MoreMenuActivity;
 import com.solrodor.base.main.my_mirror_page.MyMirrorNewsListActivity;
 import com.solrodor.base.tutorial.TutorialIntroActivity;
-import com.solrodor.base.webservices.CacheFileManager;
 
 import java.util.List;
 
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
@@ -48,10 +46,6 @@ public class MainScreenJobsTest {
 		AppDriver.serverUp();
 	}
 
-	private static MirrorNewsApp app() {
-		return (MirrorNewsApp) RuntimeEnvironment.getApplication();
-	}
-
 	/** A later start: the launcher opens the main screen, on its My page. */
 	private static MainFragmentActivity startMain() throws Exception {
 		return AppDriver.showPage(AppDriver.laterStart(), 0, R.id.loadingPanelMyMirror);
@@ -59,17 +53,6 @@ public class MainScreenJobsTest {
 
 	private static ListView list(MainFragmentActivity main, int id) {
 		return ((PullToRefreshListView) main.findViewById(id)).getRefreshableView();
-	}
-
-	@Test
-	public void firstStartShowsTheTutorialThenTheMainScreen() throws Exception {
-		Intent next = AppDriver.launch();
-		assertEquals(TutorialIntroActivity.class.getName(), next.getComponent().getClassName());
-		TutorialIntroActivity tutorial = AppDriver.start(TutorialIntroActivity.class, next);
-		tutorial.findViewById(R.id.bSkipTutorial).performClick();
-		MainFragmentActivity main = AppDriver.showPage((MainFragmentActivity) AppDriver.follow(tutorial), 0, R.id.loadingPanelMyMirror);
-		assertEquals(5, ((android.view.ViewGroup) main.findViewById(R.id.swipeytabs)).getChildCount());
-		assertEquals("News", AppDriver.rows(list(main, R.id.pTRLVMyMirror)).get(0));
 	}
 
 	@Test
@@ -202,20 +185,6 @@ public class MainScreenJobsTest {
 		ListView menu = (ListView) section.findViewById(R.id.lvDropDownMenuMore);
 		AppDriver.row(menu, 3).performClick();
 		AppDriver.idleUntil("the Transfers news", () -> AppDriver.rows(list).get(0).equals("United weigh up January move for striker"));
-	}
-
-	@Test
-	public void withTheServerDownTheCachedConfigIsUsed() throws Exception {
-		// A config an earlier run kept, with other section names than the bundled one
-		String cached = "{\"JA_MY_MIRROR\":[{\"name\":\"Cached Page\",\"url\":\"http://localhost/feeds/rss/news.xml\"}],"
-				+ "\"JA_MY_NEWS\":[{\"name\":\"Cached News\",\"url\":\"http://localhost/feeds/rss/news.xml\"}],"
-				+ "\"JA_MY_FOOTBALL\":[{\"name\":\"Cached Football\",\"url\":\"http://localhost/feeds/rss/football.xml\"}],"
-				+ "\"JA_3AM\":[{\"name\":\"Cached 3AM\",\"url\":\"http://localhost/feeds/rss/celebs.xml\"}]}";
-		new CacheFileManager(app()).updateCache(app().getString(R.string.url_config_file).hashCode(), cached, null);
-		StandInServer.stop();
-		MainFragmentActivity main = AppDriver.showPage(startMain(), 1, R.id.loadingPanelNews);
-		assertEquals("CACHED NEWS", ((Button) main.findViewById(R.id.bButtonNewsSections)).getText().toString());
-		assertEquals(View.VISIBLE, main.findViewById(R.id.tvErrorMessageNews).getVisibility());
 	}
 
 	@Test

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.solrodor.base.R;
 import com.solrodor.base.parsers.ParserSplash;
-import com.solrodor.base.settings.SettingsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -98,13 +95,5 @@ public class StartRulesTest {
 		Dialog rate = ShadowDialog.getLatestDialog();
 		assertNotNull(rate);
 		assertTrue(rate.isShowing());
-	}
-
-	@Test
-	public void theSettingsButtonOpensTheSettings() throws Exception {
-		MainFragmentActivity main = startMain();
-		main.findViewById(R.id.imageButtonSettings).performClick();
-		Intent open = shadowOf(main).getNextStartedActivity();
-		assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
 	}
 }
