@@ -31,10 +31,6 @@ public class TwitterApp {
 		mListener = listener;
 	}
 
-	public synchronized String getLastStatus() {
-		return mLastStatus;
-	}
-
 	/** May be called off the main thread; the listener hears on the main thread. */
 	public void updateStatus(String status) {
 		final String error;

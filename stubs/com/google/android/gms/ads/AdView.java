@@ -14,19 +14,15 @@ public class AdView extends FrameLayout {
 
 	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 	private AdListener mAdListener;
-	private AdSize mAdSize;
-	private String mAdUnitId;
 
 	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdSize(AdSize adSize) {
-		mAdSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {

@@ -1025,7 +1025,7 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 					if(result.getJSONArray("webAnswer").length() < 1){
 						i = new Intent(getActivity(), NewsBrowserActivity.class);
 						i.putExtra("url", result.getString("originalURL"));
-						i.putExtra("fatherActivity", "" + getResources().getInteger(R.integer.smartadserver_news));
+						i.putExtra("fatherActivity", getResources().getInteger(R.integer.smartadserver_news));
 						getActivity().startActivity(i);
 					}
 					else{

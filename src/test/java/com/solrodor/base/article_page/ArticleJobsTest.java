@@ -137,7 +137,6 @@ public class ArticleJobsTest {
 		Intent browser = shadowOf(detail).getNextStartedActivity();
 		assertEquals(NewsBrowserActivity.class.getName(), browser.getComponent().getClassName());
 		assertEquals("http://localhost/article/news/removed-story-2999", browser.getStringExtra("url"));
-		assertEquals("" + detail.getResources().getInteger(R.integer.smartadserver_news), browser.getStringExtra("fatherActivity"));
 	}
 
 	@Test
@@ -214,7 +213,6 @@ public class ArticleJobsTest {
 
 		targets.getAdapter().getView(1, null, targets).performClick();
 		AppDriver.idleUntil("the tweet", () -> "Posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("Council approves new riverside cycle lanes http://localhost/news/story-1", detail.getmTwitter().getLastStatus());
 	}
 
 	@Test

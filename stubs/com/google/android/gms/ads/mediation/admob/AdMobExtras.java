@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' AdMobExtras (extra targeting values for an ad request), which no registry
- * here serves as a jar. It keeps the values it is given.
+ * here serves as a jar. The values are taken and dropped.
  */
 package com.google.android.gms.ads.mediation.admob;
 
@@ -8,9 +8,6 @@ import android.os.Bundle;
 
 public final class AdMobExtras {
 
-	private final Bundle mExtras;
-
 	public AdMobExtras(Bundle extras) {
-		mExtras = extras;
 	}
 }
