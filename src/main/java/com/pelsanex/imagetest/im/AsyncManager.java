@@ -35,9 +35,6 @@ public class AsyncManager {
 			// is served first.
 			list.addFirst(req);
 		}
-
-		if (!running)
-			new AsyncRequestTask().execute("");
 	}
 
 	public void queue(ImageService srv, Handler handler, String callbackData,

@@ -10,7 +10,6 @@ import com.solrodor.base.constants.Constants;
 import com.solrodor.base.main.ws.SplashAsyncTask;
 import com.solrodor.base.main.ws.WSSplash;
 import com.solrodor.base.tutorial.TutorialIntroActivity;
-import com.solrodor.base.utils.ReadJsonFileFromResource;
 
 import java.util.Iterator;
 
@@ -57,9 +56,6 @@ public class SplashActivity extends KogiActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				// A non-2xx reply gives no result at all: use the bundled config then
-				if (conf == null)
-					conf = ReadJsonFileFromResource.getJsonString(parentActivity, R.raw.base_config_file);
 				JSONObject sponsorship = null;
 				try {
 					sponsorship = ws.getSponsorship();

@@ -83,7 +83,7 @@ public class AsyncManagerTest {
 		};
 		AsyncManager manager = new AsyncManager();
 
-		manager.queue(service, rows, base + "/a.png", 1);
+		manager.queue(service, rows, base + "/a.png", 1, 0);
 		assertPosition(1, delivered.poll(10, TimeUnit.SECONDS));
 
 		// The worker has found its list empty, but has not reported its end on the main thread.
