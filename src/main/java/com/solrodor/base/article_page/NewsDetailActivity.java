@@ -306,6 +306,7 @@ public class NewsDetailActivity extends KogiActivity {
 				IResponse page = result.getEnvelopes().get(1).getPayload();
 				if (page instanceof CommentsPageResponse && fragment.isAdded()) {
 					fragment.reloadComments(new ArrayList<Comment>(Arrays.asList(((CommentsPageResponse) page).getItems())));
+					bNewsDetailComments.setBackgroundResource(R.drawable.comment_red);
 				}
 			}
 		}.execute();

@@ -96,6 +96,7 @@ public class CommentsJobsTest {
 		assertEquals(Arrays.asList("reader: Good news for commuters."), preview(detail));
 		assertEquals("Comments (1)", ((TextView) current(detail).getView().findViewById(R.id.tvComments)).getText().toString());
 		assertEquals("1", detail.getbNewsDetailComments().getText().toString());
+		assertEquals(R.drawable.comment_red, shadowOf(detail.getbNewsDetailComments().getBackground()).getCreatedFromResId());
 		assertEquals("Your comment has been posted.", toast());
 	}
 
