@@ -35,6 +35,9 @@ public class AsyncManager {
 			// is served first.
 			list.addFirst(req);
 		}
+
+		if (!running)
+			new AsyncRequestTask().execute("");
 	}
 
 	public void queue(ImageService srv, Handler handler, String callbackData,
@@ -58,9 +61,9 @@ public class AsyncManager {
 
 	public void requeue(ImageService srv, Handler handler, String callbackData,
 			int position, int width) {
-		synchronized (actualRequest) {
+		synchronized (list) {
 			// The request being consumed right now is not queued again.
-			if (actualRequest.position != position) {
+			if (actualRequest.service == null || actualRequest.position != position) {
 				// See all the queue and get the item into the first position
 				synchronized (list) {
 						boolean notFound = true;
@@ -135,7 +138,9 @@ public class AsyncManager {
 
 				consume(r);
 				// Cleared so that requeue no longer treats the finished position as in progress.
-				actualRequest = new Request();
+				synchronized (list) {
+					actualRequest = new Request();
+				}
 			}
 
 			return "";
