@@ -254,7 +254,7 @@ public class ImageService {
 		id = id.replace(".jpg", "_"+dimension+".jpg");
         id = id.replace(" ", "");
 
-		if(!id.equals("img_.jpg") ){
+		if(!handler.getId().equals("img_.jpg") ){
 			if(dimension == 0){
 				id = handler.getId();
 			}
@@ -289,12 +289,14 @@ public class ImageService {
 						o.inSampleSize = 1;
 
 						FileInputStream fis = new FileInputStream(path);
+						iStream = fis;
 						FileDescriptor fileD = fis.getFD();
 
 						bitmapTemp = BitmapFactory.decodeFileDescriptor(fileD, null, o);
 						// When the file cannot be decoded, the image is fetched again from the url
 						// found by reverse lookup of the handler id.
 						if(bitmapTemp == null){
+							new File(path).delete();
 							bitmapTemp = getImageFromCloud(getUrlForID(handler.getId()));
 						}
 						handler.setImage(bitmapTemp);
@@ -324,11 +326,19 @@ public class ImageService {
 					Log.d("===== setBitmap >>>>>", path);
 					
 					try {
+						if(!hasEntry(handler.getId(), DIR)){
+							Bitmap bm = getImageFromCloud(getUrlForID(handler.getId()));
+							saveBitmap(handler.getId(), bm, DIR);
+							if(bm != null){
+								bm.recycle();
+							}
+						}
 						// Decode image size
 						BitmapFactory.Options o = new BitmapFactory.Options();
 						o.inJustDecodeBounds = true;
 
 						FileInputStream fis = new FileInputStream(path);
+						iStream = fis;
 						FileDescriptor fileD = fis.getFD();
 
 						BitmapFactory.decodeFileDescriptor(fileD, null, o);
@@ -349,7 +359,10 @@ public class ImageService {
 						o2.inSampleSize = scale;
 						handler.setImage(BitmapFactory.decodeFileDescriptor(fileD, null, o2));
 						
-						saveBitmap(id, handler.getImage(), DIR);
+						String sizedId = handler.getId().replace(".jpg", "_"+dimension+".jpg");
+						if(!sizedId.equals(handler.getId())){
+							saveBitmap(sizedId, handler.getImage(), DIR);
+						}
 						
 					}catch (FileNotFoundException e) {							
 					}
@@ -428,6 +441,7 @@ public class ImageService {
 						Header redirectedLocation = httpResponse.getFirstHeader("Location");
 						
 						if (redirectedLocation != null) { 							
+							entity.consumeContent();
 							url = URLUtil.guessUrl(redirectedLocation.getValue()).replace(" ", "%20");						
 							request = new HttpGet(url); 
 							httpResponse = client.execute(request); 							
@@ -445,8 +459,12 @@ public class ImageService {
 						
 						instream.close();
 					}
-					else
+					else {
+						if (entity != null) {
+							entity.consumeContent();
+						}
 						throw new ConectivityException();
+					}
 					
 				}catch (IllegalStateException e) {		
 					// An IllegalStateException from the HttpClient path falls back to a plain
@@ -484,15 +502,24 @@ public class ImageService {
 	
 	public static Bitmap getBitmapFromURL(String src) {
 		Bitmap bitmap = null;
+		HttpURLConnection connection = null;
 		try {
 		    URL url = new URL(src);
-		    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+		    connection = (HttpURLConnection) url.openConnection();
 		    connection.setDoInput(true);
 		    connection.connect();
 		    InputStream input = connection.getInputStream();
-		    bitmap = BitmapFactory.decodeStream(input);
+		    try {
+		        bitmap = BitmapFactory.decodeStream(input);
+		    } finally {
+		        input.close();
+		    }
 		} catch (IOException e) {			
 		    Log.e("ImageService.getBitmapFromURL", "Trhowble  an using simple HttpURLConnection: "+e.getMessage());
+		} finally {
+		    if (connection != null) {
+		        connection.disconnect();
+		    }
 		}
 	    return bitmap;
 	}
@@ -554,9 +581,9 @@ public class ImageService {
 
 	private String getUrlForID(String id) {
 
-        // Iteration over ids is guarded by the context monitor, not by the ids lock used
+        // Iteration over ids is guarded by the same ids lock used
         // elsewhere.
-        synchronized (context){ // Verificar possibilidade de fazer esse método thread-safe 
+        synchronized (ids){ // Verificar possibilidade de fazer esse método thread-safe 
 
             Iterator<String> it = ids.keys();
             String imageurl = null;
@@ -566,12 +593,12 @@ public class ImageService {
                 imageurl = (String) it.next();
                 try {
                     String id_ = ids.getString(imageurl);
-                    // Drops the last five characters of the stored id, so "img_123.jpg" becomes
-                    // "img_12". That prefix also matches sized names such as "img_123_200.jpg".
-                    // The first url in key order whose id matches wins.
-                    id_ = id_.substring(0, id_.length() - 5);
+                    // Drops the four-character extension of the stored id, so "img_123.jpg" becomes
+                    // "img_123". That base followed by "." or "_" also matches sized names such as
+                    // "img_123_200.jpg". The first url in key order whose id matches wins.
+                    id_ = id_.substring(0, id_.length() - 4);
 
-                    if(id.startsWith(id_)){
+                    if(id.startsWith(id_ + ".") || id.startsWith(id_ + "_")){
                         break;
                     }else{
                         imageurl = null;
@@ -777,7 +804,9 @@ public class ImageService {
             if (MyCharSequence.toString().length() > 0) {
                 ImageHandler handler = getHandler(MyCharSequence +"&ImgSuffix=_s", dimension);
                 setBitmap(handler, dimension);
-                imagesMap.put(i, handler.getImage());
+                if (handler.getImage() != null) {
+                    imagesMap.put(i, handler.getImage());
+                }
                 i++;
             }
         }
