@@ -170,6 +170,7 @@ public class TwitterDialogFragment extends DialogFragment
 			// listener.
 			if(url.endsWith("twitter.com/")) // NOTE: After press "Post" the session takes you to the main page and seems to be the ending of process
 			{
+				webView = null;
 				TwitterDialogFragment.this.dismiss();
 			}
 			
@@ -211,6 +212,7 @@ public class TwitterDialogFragment extends DialogFragment
 			{
 				webView.clearView();
 				webView = null;
+				flag = true;
 				
 				TwitterDialogFragment.this.dismiss();
 				TwitterDialogFragment.this.listener.onComplete("ok");
@@ -231,7 +233,7 @@ public class TwitterDialogFragment extends DialogFragment
 			else {
 				// Any other URL is loaded in this same view. Returning true stops WebView from
 				// loading it a second time.
-				webView.loadUrl (url);
+				view.loadUrl (url);
 				flag = true;
 			}
 			
