@@ -70,6 +70,14 @@ public class AbuseKey implements BaseKey {
     }
 
     /**
+     * @return a hash code based on the key string
+     */
+    @Override
+    public int hashCode() {
+        return getKey() == null ? 0 : getKey().hashCode();
+    }
+
+    /**
      * Serializes this object to JSONObject
      *
      * @return JSONObject
