@@ -73,6 +73,14 @@ public class EditorCommentOnUserKey implements BaseKey {
     }
 
     /**
+     * @return a hash code consistent with equals, based on the key string
+     */
+    @Override
+    public int hashCode() {
+        return getKey() == null ? 0 : getKey().hashCode();
+    }
+
+    /**
      * Serializes this object to JSONObject
      *
      * @return JSONObject
