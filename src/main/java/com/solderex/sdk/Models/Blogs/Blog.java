@@ -466,6 +466,25 @@ public class Blog implements IDaapiModel {
     }
 
     /**
+     * Built only from fields whose equality in equals is known to match their own hashCode,
+     * so blogs that are equal always share a hash.
+     *
+     * @return the hash code of this blog
+     */
+    @Override
+    public int hashCode() {
+        int hash = Arrays.hashCode(getBlogTags());
+        hash = 31 * hash + (getBlogType() == null ? 0 : getBlogType().hashCode());
+        hash = 31 * hash + (getCommentApproval() == null ? 0 : getCommentApproval().hashCode());
+        hash = 31 * hash + (getAllowComments() ? 1 : 0);
+        hash = 31 * hash + (getCreatedOn() == null ? 0 : getCreatedOn().hashCode());
+        hash = 31 * hash + getEntryDisplayCount();
+        hash = 31 * hash + (getLastBlogPostTime() == null ? 0 : getLastBlogPostTime().hashCode());
+        hash = 31 * hash + (getIsCurrentUserMember() ? 1 : 0);
+        return hash;
+    }
+
+    /**
      * Serializes this object to JSONObject
      *
      * @return JSONObject
