@@ -71,6 +71,15 @@ public class BlogKey implements BaseKey {
     }
 
     /**
+     * @return a hash code consistent with equals, based on the key string alone
+     */
+    @Override
+    public int hashCode() {
+        String key = getKey();
+        return key == null ? 0 : key.hashCode();
+    }
+
+    /**
      * Serializes this object to JSONObject
      *
      * @return JSONObject
