@@ -35,6 +35,7 @@ public class BlogPostKey implements BaseKey {
 		    else
 		    {
 		        BlogPostKey _obj = (BlogPostKey)obj;
+		        isEqual = true;
 
 		        // Key is the only field compared.
 		        if (!JsonSerializationHelper.stringsAreNullOrEqual(this.getKey(), _obj.getKey()))
