@@ -53,6 +53,7 @@ public class BlogPostMonthYearCount implements IDaapiModel {
 		    else
 		    {
 		        BlogPostMonthYearCount _obj = (BlogPostMonthYearCount)obj;
+		        isEqual = true;
 
 		        // A blog key mismatch returns false before month, year or count is compared.
 		        if (this.getBlogKey() == null) 
