@@ -36,6 +36,7 @@ public class BlogPostSEOKey implements IDaapiModel {
 		    else
 		    {
 		        BlogPostSEOKey _obj = (BlogPostSEOKey)obj;
+		        isEqual = true;
 
 		        // The token is the only field compared.
 		        if (!JsonSerializationHelper.stringsAreNullOrEqual(this.getBlogPostSEOToken(), _obj.getBlogPostSEOToken()))
