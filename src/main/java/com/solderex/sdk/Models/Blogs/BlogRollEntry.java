@@ -59,6 +59,10 @@ public class BlogRollEntry implements IDaapiModel {
 		        {
 		        	isEqual = false;
 		        }
+		        else
+		        {
+		        	isEqual = true;
+		        }
 		    }
 		}
         return isEqual;
