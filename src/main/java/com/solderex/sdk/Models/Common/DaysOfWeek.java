@@ -123,7 +123,7 @@ public enum DaysOfWeek
 		}
 		else 
 		{
-			if ( (flagValues & None.flagValue()) == None.flagValue() )
+			if ( flagValues == None.flagValue() )
 			{
 				result.add(None);
 			}
