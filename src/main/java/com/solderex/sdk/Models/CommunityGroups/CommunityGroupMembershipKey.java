@@ -73,6 +73,13 @@ public class CommunityGroupMembershipKey implements BaseKey {
     }
 
     @Override
+    public int hashCode() {
+        int result = getCommunityGroupKey() == null ? 0 : getCommunityGroupKey().hashCode();
+        result = 31 * result + (getMemberKey() == null ? 0 : getMemberKey().hashCode());
+        return result;
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
 
