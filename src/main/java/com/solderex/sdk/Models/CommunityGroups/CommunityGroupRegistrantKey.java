@@ -73,6 +73,13 @@ public class CommunityGroupRegistrantKey implements BaseKey {
     }
 
     @Override
+    public int hashCode() {
+        int result = getCommunityGroupKey() == null ? 0 : getCommunityGroupKey().hashCode();
+        result = 31 * result + (getUserKey() == null ? 0 : getUserKey().hashCode());
+        return result;
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
 
