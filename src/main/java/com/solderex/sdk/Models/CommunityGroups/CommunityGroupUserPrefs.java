@@ -247,9 +247,9 @@ public class CommunityGroupUserPrefs implements IDaapiModel
 
                                 // If the lengths differ, the method falls through to return false.
                                 // Equal lengths lead on to a per-element equals check.
-                                if (activityTypesA.length == activityTypesB.length)
+                                if ((activityTypesA == null || activityTypesB == null) ? activityTypesA == activityTypesB : activityTypesA.length == activityTypesB.length)
                                 {
-                                    for (int i = 0; i < activityTypesA.length; i++)
+                                    for (int i = 0; activityTypesA != null && i < activityTypesA.length; i++)
                                     {
                                         if (activityTypesA[i].equals(activityTypesB[i]) == false)
                                         {
@@ -262,9 +262,9 @@ public class CommunityGroupUserPrefs implements IDaapiModel
                                     activityTypesA = this.getSubscriptionActivityTypes();
                                     activityTypesB = tObj.getSubscriptionActivityTypes();
 
-                                    if (activityTypesA.length == activityTypesB.length)
+                                    if ((activityTypesA == null || activityTypesB == null) ? activityTypesA == activityTypesB : activityTypesA.length == activityTypesB.length)
                                     {
-                                        for (int i = 0; i < activityTypesA.length; i++)
+                                        for (int i = 0; activityTypesA != null && i < activityTypesA.length; i++)
                                         {
                                             if (activityTypesA[i].equals(activityTypesB[i]) == false)
                                             {
