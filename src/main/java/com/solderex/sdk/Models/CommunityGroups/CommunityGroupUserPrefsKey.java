@@ -111,6 +111,17 @@ public class CommunityGroupUserPrefsKey implements BaseKey
     }
 
     /**
+     * Hash code built from the same group key and user key that equals compares.
+     */
+    @Override
+    public int hashCode()
+    {
+        int result = (this.getCommunityGroupKey() == null) ? 0 : this.getCommunityGroupKey().hashCode();
+        result = 31 * result + ((this.getUserKey() == null) ? 0 : this.getUserKey().hashCode());
+        return result;
+    }
+
+    /**
      * Writes only the type tag and whichever of the two keys are set.
      */
     public JSONObject toJson() throws JSONException
