@@ -38,6 +38,11 @@ public class EventKey implements BaseKey {
     }
 
     @Override
+    public int hashCode() {
+        return getKey() == null ? 0 : getKey().hashCode();
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
 
