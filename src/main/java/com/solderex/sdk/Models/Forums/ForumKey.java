@@ -36,6 +36,12 @@ public class ForumKey implements BaseKey {
 	}	
 	
 	@Override
+	public int hashCode()
+	{
+		return this.getKey() == null ? 0 : this.getKey().hashCode();
+	}
+	
+	@Override
 	public JSONObject toJson() throws JSONException
 	{
 		JSONObject json = new JSONObject();
