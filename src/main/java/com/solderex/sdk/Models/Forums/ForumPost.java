@@ -310,6 +310,28 @@ public class ForumPost implements IDaapiModel {
 	}
 	
 	/**
+	 * Uses only the dates, primitives and content blocking state, whose hashing matches how
+	 * equals compares them, so posts that are equal always give the same hash.
+	 */
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + hashOf(this.getLastUpdated());
+		result = 31 * result + hashOf(this.getCreatedOn());
+		result = 31 * result + (this.getIsQuestion() ? 1 : 0);
+		result = 31 * result + hashOf(this.getUserFirstPostDate());
+		result = 31 * result + hashOf(this.getUserLastPostDate());
+		result = 31 * result + this.getUserTotalPosts();
+		result = 31 * result + this.getOrderNumber();
+		result = 31 * result + hashOf(this.getContentBlockingState());
+		result = 31 * result + hashOf(this.getLastEditTimeStamp());
+		return result;
+	}
+	
+	private static int hashOf(Object value) {
+		return value == null ? 0 : value.hashCode();
+	}
+	
+	/**
 	 * Builds a new JSONObject on each call. Nested models are written through their own toJson,
 	 * and each adds its own ObjectType entry.
 	 */
