@@ -250,11 +250,11 @@ public enum FeedActivityTypes {
 		} else if (flags == FeedActivityTypes.AllWithAdministrative.flagValue()) {
 			reactionTypes.add(FeedActivityTypes.AllWithAdministrative);
 		} else {
-			// Each value whose bits are all present in flags is added, and masks are included.
+			// Each nonzero value whose bits are all present in flags is added, and masks are included.
 			// 0x11 picks out Comment and Photo, while 0x17F brings in AllCommunity alongside
 			// Comment through Discussions and WallPost. A negative number such as -1 has every bit
-			// set, so it matches every value.
-			if ((FeedActivityTypes.None.flagValue() & flags) == FeedActivityTypes.None.flagValue()) {
+			// set, so it matches every nonzero value.
+			if (FeedActivityTypes.None.flagValue() != 0 && (FeedActivityTypes.None.flagValue() & flags) == FeedActivityTypes.None.flagValue()) {
 				reactionTypes.add(FeedActivityTypes.None);
 			}
 			if ((FeedActivityTypes.Comment.flagValue() & flags) == FeedActivityTypes.Comment.flagValue()) {
