@@ -3,6 +3,8 @@ package com.solderex.sdk.Models.Media;
 import com.solderex.sdk.Interfaces.IDaapiModel;
 import com.solderex.sdk.JsonSerializationHelper;
 
+import java.util.Arrays;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 public class Image implements IDaapiModel
 {
 	/**
-	 * A new field must be added to equals and toJson by hand. Neither method picks up fields
+	 * A new field must be added to equals, hashCode and toJson by hand. None of them picks up fields
 	 * automatically.
 	 */
 	private String _imageId;
@@ -472,6 +474,18 @@ public class Image implements IDaapiModel
            }
        }
        return sameObject;
+   }
+
+   @Override
+   public int hashCode()
+   {
+       return Arrays.hashCode(new Object[] {
+           getImageId(), getTiny(), getSmall(), getMedium(), getLarge(), getFull(),
+           getP4Avatar(), getP4Persona(), getP4Photo(), getRecentSlide(),
+           getTinyPendingApproval(), getSmallPendingApproval(), getMediumPendingApproval(),
+           getLargePendingApproval(), getFullPendingApproval(), getP4AvatarPendingApproval(),
+           getP4PersonaPendingApproval(), getP4PhotoPendingApproval(), getRecentSlidePendingApproval()
+       });
    }
    
    /**
