@@ -12,6 +12,7 @@ import com.solderex.sdk.Models.Reactions.RecommendationCount;
 import com.solderex.sdk.Models.Users.LiteUser;
 import com.solderex.sdk.Models.Users.UserKey;
 
+import java.util.Arrays;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -551,6 +552,24 @@ public class Photo implements IDaapiModel
          sameObject = true;
       }
       return sameObject;
+   }
+   
+   /**
+    * Hash over the fields whose equality is decided by platform types. Photos that are equal
+    * always produce the same value.
+    */
+   @Override
+   public int hashCode()
+   {
+      int result = Arrays.hashCode(getGalleryTitles());
+      result = 31 * result + getNumberOfComments();
+      result = 31 * result + (getIsPendingApproval() ? 1 : 0);
+      result = 31 * result + (getCreatedOn() == null ? 0 : getCreatedOn().hashCode());
+      result = 31 * result + (getExcludeInDiscoveryResults() ? 1 : 0);
+      result = 31 * result + (getVisible() ? 1 : 0);
+      result = 31 * result + (getContentBlockingState() == null ? 0 : getContentBlockingState().hashCode());
+      result = 31 * result + (getLastEditTimeStamp() == null ? 0 : getLastEditTimeStamp().hashCode());
+      return result;
    }
    
    @Override
