@@ -61,6 +61,13 @@ public class PhotoKey implements BaseKey
         }
         return sameObject;
     }
+
+    @Override
+    public int hashCode()
+    {
+        String key = getKey();
+        return (key == null || key.isEmpty()) ? 0 : key.hashCode();
+    }
     
    @Override
    public JSONObject toJson()
