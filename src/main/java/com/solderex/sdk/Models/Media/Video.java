@@ -12,6 +12,7 @@ import com.solderex.sdk.Models.Reactions.RecommendationCount;
 import com.solderex.sdk.Models.Users.LiteUser;
 import com.solderex.sdk.Models.Users.UserKey;
 
+import java.util.Arrays;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -342,7 +343,7 @@ public class Video implements IDaapiModel
     
     /**
      * Two videos are equal only when every field matches. Comparisons run in declaration order and
-     * stop at the first difference. hashCode is not overridden alongside this.
+     * stop at the first difference. hashCode is overridden alongside this.
      */
     @Override
     public boolean equals(Object obj) 
@@ -384,13 +385,15 @@ public class Video implements IDaapiModel
                 
                 // The lengths are compared first, so the loop below never indexes past the end of
                 // the other array.
-                if (galleryTitles.length != galleryTitlesOther.length)
+                if ((galleryTitles == null || galleryTitlesOther == null) ? 
+                        (galleryTitles != galleryTitlesOther) : 
+                        (galleryTitles.length != galleryTitlesOther.length))
                 {
                     areEqual = false;
                 } 
                 else
                 {
-                    int length = galleryTitles.length;
+                    int length = (galleryTitles == null) ? 0 : galleryTitles.length;
                     boolean hasMatches = true;
                     
                     // Compares titles position by position and breaks on the first mismatch. For
@@ -513,13 +516,15 @@ public class Video implements IDaapiModel
                         
                         // The same length-first check as for the gallery titles protects the
                         // indexed loop below.
-                        if (exclusionList.length != exclusionListOther.length)
+                        if ((exclusionList == null || exclusionListOther == null) ? 
+                                (exclusionList != exclusionListOther) : 
+                                (exclusionList.length != exclusionListOther.length))
                         {
                             areEqual = false;
                         } 
                         else
                         {
-                            int exclusionListLength = exclusionList.length;
+                            int exclusionListLength = (exclusionList == null) ? 0 : exclusionList.length;
                             boolean listHasMatches = true;
                             
                             // Order-sensitive, like the title comparison, and stops at the first
@@ -562,6 +567,13 @@ public class Video implements IDaapiModel
         }
         
         return areEqual;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Arrays.hashCode(new Object[] { Arrays.hashCode(getGalleryTitles()), getNumberOfComments(),
+            getIsPendingApproval(), getCreatedOn(), getVideoState(), getContentBlockingState() });
     }
 
     /**
