@@ -260,10 +260,10 @@ public class AbuseItem implements IDaapiModel {
     // another order make two items unequal. Each element's own equals decides the match.
     IDaapiModel[] supplementals1 = this.getSupplementals();
     IDaapiModel[] supplementals2 = thatObject.getSupplementals();
-    if (supplementals1.length != supplementals2.length) {
+    if (supplementals1 == null ? supplementals2 != null : supplementals2 == null || supplementals1.length != supplementals2.length) {
         return false;
     }
-    for (int i = 0; i < supplementals1.length; i++) {
+    for (int i = 0; supplementals1 != null && i < supplementals1.length; i++) {
         if ( !supplementals1[i].equals(supplementals2[i]) ) {
             return false;
         }
@@ -273,10 +273,10 @@ public class AbuseItem implements IDaapiModel {
     // equality.
     AbuseReported[] abusereports1 = this.getAbuseReports();
     AbuseReported[] abusereports2 = thatObject.getAbuseReports();
-    if (abusereports1.length != abusereports2.length) {
+    if (abusereports1 == null ? abusereports2 != null : abusereports2 == null || abusereports1.length != abusereports2.length) {
         return false;
     }
-    for (int i = 0; i < abusereports1.length; i++) {
+    for (int i = 0; abusereports1 != null && i < abusereports1.length; i++) {
         if ( !abusereports1[i].equals(abusereports2[i]) ) {
             return false;
         }
