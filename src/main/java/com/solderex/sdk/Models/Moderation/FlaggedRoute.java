@@ -71,6 +71,9 @@ public class FlaggedRoute implements IDaapiModel {
 
     String[] assignedqueues1 = this.getAssignedQueues();
     String[] assignedqueues2 = thatObject.getAssignedQueues();
+    if (assignedqueues1 == null || assignedqueues2 == null) {
+        return assignedqueues1 == assignedqueues2;
+    }
     if (assignedqueues1.length != assignedqueues2.length) {
         return false;
     }
