@@ -99,7 +99,7 @@ public class KeywordWatchList implements IDaapiModel {
   }
 
   /**
-   * Key and Name are compared null-tolerantly. The three arrays must match in length and then
+   * Key and Name are compared null-tolerantly. The three arrays must both be null or match in length and then
    * element by element in order, so the same words, tiers or queues in another order make two
    * lists unequal.
    */
@@ -124,10 +124,10 @@ public class KeywordWatchList implements IDaapiModel {
 
     String[] words1 = this.getWords();
     String[] words2 = thatObject.getWords();
-    if (words1.length != words2.length) {
+    if (words1 == null || words2 == null ? words1 != words2 : words1.length != words2.length) {
         return false;
     }
-    for (int i = 0; i < words1.length; i++) {
+    for (int i = 0; words1 != null && i < words1.length; i++) {
         if ( !words1[i].equals(words2[i]) ) {
             return false;
         }
@@ -136,10 +136,10 @@ public class KeywordWatchList implements IDaapiModel {
     // Tiers are compared with equals element by element, in order.
     UserTier[] filteredusertiers1 = this.getFilteredUserTiers();
     UserTier[] filteredusertiers2 = thatObject.getFilteredUserTiers();
-    if (filteredusertiers1.length != filteredusertiers2.length) {
+    if (filteredusertiers1 == null || filteredusertiers2 == null ? filteredusertiers1 != filteredusertiers2 : filteredusertiers1.length != filteredusertiers2.length) {
         return false;
     }
-    for (int i = 0; i < filteredusertiers1.length; i++) {
+    for (int i = 0; filteredusertiers1 != null && i < filteredusertiers1.length; i++) {
         if ( !filteredusertiers1[i].equals(filteredusertiers2[i]) ) {
             return false;
         }
@@ -147,10 +147,10 @@ public class KeywordWatchList implements IDaapiModel {
 
     String[] assignedqueues1 = this.getAssignedQueues();
     String[] assignedqueues2 = thatObject.getAssignedQueues();
-    if (assignedqueues1.length != assignedqueues2.length) {
+    if (assignedqueues1 == null || assignedqueues2 == null ? assignedqueues1 != assignedqueues2 : assignedqueues1.length != assignedqueues2.length) {
         return false;
     }
-    for (int i = 0; i < assignedqueues1.length; i++) {
+    for (int i = 0; assignedqueues1 != null && i < assignedqueues1.length; i++) {
         if ( !assignedqueues1[i].equals(assignedqueues2[i]) ) {
             return false;
         }
