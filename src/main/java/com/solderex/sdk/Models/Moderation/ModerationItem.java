@@ -350,10 +350,12 @@ public class ModerationItem implements IDaapiModel {
 			// read.
 			IDaapiModel[] thisSupplementals = getSupplementals();
 			IDaapiModel[] comparandSupplementals = comparand.getSupplementals();
-			if (thisSupplementals.length != comparandSupplementals.length) {
+			if ((thisSupplementals == null || comparandSupplementals == null)
+					? thisSupplementals != comparandSupplementals
+					: thisSupplementals.length != comparandSupplementals.length) {
 				return false;
 			}
-			for (int i = 0; i < thisSupplementals.length; i++) {
+			for (int i = 0; thisSupplementals != null && i < thisSupplementals.length; i++) {
 				if (!thisSupplementals[i].equals(comparandSupplementals[i])) {
 					return false;
 				}
@@ -410,10 +412,12 @@ public class ModerationItem implements IDaapiModel {
 			KeywordWatchMatch[] thisKeywordWatchMatches = getKeywordWatchMatches();
 			KeywordWatchMatch[] comparandKeywordWatchMatches = comparand
 					.getKeywordWatchMatches();
-			if (thisKeywordWatchMatches.length != comparandKeywordWatchMatches.length) {
+			if ((thisKeywordWatchMatches == null || comparandKeywordWatchMatches == null)
+					? thisKeywordWatchMatches != comparandKeywordWatchMatches
+					: thisKeywordWatchMatches.length != comparandKeywordWatchMatches.length) {
 				return false;
 			}
-			for (int i = 0; i < thisKeywordWatchMatches.length; i++) {
+			for (int i = 0; thisKeywordWatchMatches != null && i < thisKeywordWatchMatches.length; i++) {
 				if (!thisKeywordWatchMatches[i]
 						.equals(comparandKeywordWatchMatches[i])) {
 					return false;
@@ -424,10 +428,12 @@ public class ModerationItem implements IDaapiModel {
 			FlaggedRouteHistory[] thisFlaggedRouteHistory = getFlaggedRouteHistory();
 			FlaggedRouteHistory[] comparandFlaggedRouteHistory = comparand
 					.getFlaggedRouteHistory();
-			if (thisFlaggedRouteHistory.length != comparandFlaggedRouteHistory.length) {
+			if ((thisFlaggedRouteHistory == null || comparandFlaggedRouteHistory == null)
+					? thisFlaggedRouteHistory != comparandFlaggedRouteHistory
+					: thisFlaggedRouteHistory.length != comparandFlaggedRouteHistory.length) {
 				return false;
 			}
-			for (int i = 0; i < thisFlaggedRouteHistory.length; i++) {
+			for (int i = 0; thisFlaggedRouteHistory != null && i < thisFlaggedRouteHistory.length; i++) {
 				if (!thisFlaggedRouteHistory[i]
 						.equals(comparandFlaggedRouteHistory[i])) {
 					return false;
@@ -443,10 +449,12 @@ public class ModerationItem implements IDaapiModel {
 			String[] thisFilteredMetadata = getFilteredMetadata();
 			String[] comparandFilteredMetadata = comparand
 					.getFilteredMetadata();
-			if (thisFilteredMetadata.length != comparandFilteredMetadata.length) {
+			if ((thisFilteredMetadata == null || comparandFilteredMetadata == null)
+					? thisFilteredMetadata != comparandFilteredMetadata
+					: thisFilteredMetadata.length != comparandFilteredMetadata.length) {
 				return false;
 			}
-			for (int i = 0; i < thisFilteredMetadata.length; i++) {
+			for (int i = 0; thisFilteredMetadata != null && i < thisFilteredMetadata.length; i++) {
 				if (!thisFilteredMetadata[i]
 						.equals(comparandFilteredMetadata[i])) {
 					return false;
