@@ -115,7 +115,7 @@ public enum ModerationNotesActionType {
 		{
 			// Values that match no single member are split bit by bit; 3 sets the Approve and
 			// Block bits, so both are added.
-			if ((typeValue & None.flagValue()) == None.flagValue())
+			if (typeValue == None.flagValue())
 			{
 				enumValues.add(None);
 			}
