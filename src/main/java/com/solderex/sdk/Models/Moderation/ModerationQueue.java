@@ -98,10 +98,14 @@ public class ModerationQueue implements IDaapiModel {
         	LiteUser[] otherModerators = comparand.getModerators();
         	// Moderators must match in number and order; the same users listed in another order
         	// make the queues unequal.
-        	if (thisModerators.length != otherModerators.length) {
+        	if (thisModerators == null || otherModerators == null) {
+        		if (thisModerators != otherModerators) {
+        			return false;
+        		}
+        	} else if (thisModerators.length != otherModerators.length) {
         		return false;
         	}
-        	for(int i=0; i<thisModerators.length; i++) {
+        	for(int i=0; thisModerators != null && i<thisModerators.length; i++) {
         		if (!thisModerators[i].equals(otherModerators[i])) {
         			return false;
         		}
