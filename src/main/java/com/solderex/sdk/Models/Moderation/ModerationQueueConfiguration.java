@@ -211,7 +211,7 @@ public class ModerationQueueConfiguration implements IDaapiModel {
         		{ 
         			return false; 
         		}
-        	} else if (ModerationQueueType.toFlagsValue(getType()) != ModerationQueueType.toFlagsValue(comparand.getType())) 
+        	} else if (comparand.getType() == null || ModerationQueueType.toFlagsValue(getType()) != ModerationQueueType.toFlagsValue(comparand.getType())) 
         	{ 
         		return false; 
         	}
@@ -227,14 +227,19 @@ public class ModerationQueueConfiguration implements IDaapiModel {
         	
         	ModerationQueueFilter[] thisFilters = getFilters();
         	ModerationQueueFilter[] comparandFilters = comparand.getFilters();
-        	// Filters must match in length and in order.
-        	if (thisFilters.length != comparandFilters.length) {
+        	// Filters must match in length and in order; two null arrays are equal.
+        	if (thisFilters == null || comparandFilters == null) {
+        		if (thisFilters != comparandFilters) {
+        			return false;
+        		}
+        	} else if (thisFilters.length != comparandFilters.length) {
         		return false;
-        	}
+        	} else {
         	for(int i=0; i<thisFilters.length; i++) {
         		if (!thisFilters[i].equals(comparandFilters[i])) {
         			return false;
         		}
+        	}
         	}
         	
         	if (getFlaggedItemsOnly() != comparand.getFlaggedItemsOnly()) {
@@ -257,7 +262,7 @@ public class ModerationQueueConfiguration implements IDaapiModel {
         		{ 
         			return false; 
         		}
-        	} else if (ModerationNotesActionType.toFlagsValue(getRequiredNoteActions()) != ModerationNotesActionType.toFlagsValue(comparand.getRequiredNoteActions())) 
+        	} else if (comparand.getRequiredNoteActions() == null || ModerationNotesActionType.toFlagsValue(getRequiredNoteActions()) != ModerationNotesActionType.toFlagsValue(comparand.getRequiredNoteActions())) 
         	{ 
         		return false; 
         	}
