@@ -73,6 +73,9 @@ public class ModerationQueueFilter implements IDaapiModel {
         	String[] comparandValues = comparand.getValues();
 			// Values must match in length and order, each compared with case-sensitive
 			// String.equals.
+			if (thisValues == null || comparandValues == null) {
+				return thisValues == comparandValues;
+			}
 			if (thisValues.length != comparandValues.length) {
 				return false;
 			}
