@@ -79,11 +79,11 @@ public class AssignedModeratorQueues implements IDaapiModel {
         // compare unequal.
         String[] arr1 = getAssignedQueueIds();
         String[] arr2 = otherObj.getAssignedQueueIds();
-        if (arr1.length != arr2.length) {
+        if (arr1 == null || arr2 == null ? arr1 != arr2 : arr1.length != arr2.length) {
             return false;
         }
 
-        for (int i = 0; i < arr1.length; i++) {
+        for (int i = 0; arr1 != null && i < arr1.length; i++) {
             if (!arr1[i].equals(arr2[i])) {
                 return false;
             }
