@@ -64,11 +64,11 @@ public class AwardStatus implements IDaapiModel {
         // the element's equals. The first mismatch returns false.
         Badge[] arr1 = getBadges();
         Badge[] arr2 = otherObj.getBadges();
-        if (arr1.length != arr2.length) {
+        if ((arr1 == null) != (arr2 == null) || arr1 != null && arr1.length != arr2.length) {
             return false;
         }
 
-        for (int i = 0; i < arr1.length; i++) {
+        for (int i = 0; arr1 != null && i < arr1.length; i++) {
             if (!arr1[i].equals(arr2[i])) {
                 return false;
             }
@@ -76,11 +76,11 @@ public class AwardStatus implements IDaapiModel {
 
         LeaderboardUserRank[] arr3 = getLeaderboardRankings();
         LeaderboardUserRank[] arr4 = otherObj.getLeaderboardRankings();
-        if (arr3.length != arr4.length) {
+        if ((arr3 == null) != (arr4 == null) || arr3 != null && arr3.length != arr4.length) {
             return false;
         }
 
-        for (int i = 0; i < arr3.length; i++) {
+        for (int i = 0; arr3 != null && i < arr3.length; i++) {
             if (!arr3[i].equals(arr4[i])) {
                 return false;
             }
@@ -88,11 +88,11 @@ public class AwardStatus implements IDaapiModel {
 
         PointsAndBadgingActivity[] arr5 = getActivities();
         PointsAndBadgingActivity[] arr6 = otherObj.getActivities();
-        if (arr5.length != arr6.length) {
+        if ((arr5 == null) != (arr6 == null) || arr5 != null && arr5.length != arr6.length) {
             return false;
         }
 
-        for (int i = 0; i < arr5.length; i++) {
+        for (int i = 0; arr5 != null && i < arr5.length; i++) {
             if (!arr5[i].equals(arr6[i])) {
                 return false;
             }
