@@ -177,11 +177,11 @@ public class BadgeFamily implements IDaapiModel {
         // make two families unequal.
         Badge[] arr1 = getBadges();
         Badge[] arr2 = otherObj.getBadges();
-        if (arr1.length != arr2.length) {
+        if (arr1 == null || arr2 == null ? arr1 != arr2 : arr1.length != arr2.length) {
             return false;
         }
 
-        for (int i = 0; i < arr1.length; i++) {
+        for (int i = 0; arr1 != null && i < arr1.length; i++) {
             if (!arr1[i].equals(arr2[i])) {
                 return false;
             }
