@@ -98,17 +98,17 @@ public class PointsAndBadgingActivity implements IDaapiModel {
 		// activities unequal.
 		String[] myActivityTagsArr = this.getActivityTags();
 		String[] otherActivityTagsArr = other.getActivityTags();
-		if (myActivityTagsArr.length != otherActivityTagsArr.length)
+		if (myActivityTagsArr == null ? otherActivityTagsArr != null : otherActivityTagsArr == null || myActivityTagsArr.length != otherActivityTagsArr.length)
 			return false;
-		for (int i = 0; i < myActivityTagsArr.length; ++i)
+		for (int i = 0; myActivityTagsArr != null && i < myActivityTagsArr.length; ++i)
 			if (!myActivityTagsArr[i].equals(otherActivityTagsArr[i]))
 				return false;
 
 		String[] myUserTagsArr = this.getUserTags();
 		String[] otherUserTagsArr = other.getUserTags();
-		if (myUserTagsArr.length != otherUserTagsArr.length)
+		if (myUserTagsArr == null ? otherUserTagsArr != null : otherUserTagsArr == null || myUserTagsArr.length != otherUserTagsArr.length)
 			return false;
-		for (int i = 0; i < myUserTagsArr.length; ++i)
+		for (int i = 0; myUserTagsArr != null && i < myUserTagsArr.length; ++i)
 			if (!myUserTagsArr[i].equals(otherUserTagsArr[i]))
 				return false;
 
