@@ -196,8 +196,12 @@ public class Poll implements IDaapiModel {
 		// same answers reordered, or a single new vote, make the polls unequal.
 		PollAnswer[] myAnswersArr = this.getAnswers();
 		PollAnswer[] otherAnswersArr = other.getAnswers();
-		if (myAnswersArr.length != otherAnswersArr.length)
+		if (myAnswersArr == null || otherAnswersArr == null) {
+			if (myAnswersArr != otherAnswersArr)
+				return false;
+		} else if (myAnswersArr.length != otherAnswersArr.length)
 			return false;
+		else
 		for (int i = 0; i < myAnswersArr.length; ++i)
 			if (!myAnswersArr[i].equals(otherAnswersArr[i]))
 				return false;
