@@ -44,6 +44,11 @@ public class PollKey implements BaseKey {
 	}
 	
 	@Override
+	public int hashCode() {
+		return _key == null ? 0 : _key.hashCode();
+	}
+	
+	@Override
 	public JSONObject toJson() throws JSONException {
 		JSONObject json = new JSONObject();
 
