@@ -126,16 +126,17 @@ public class PrivateMessage implements IDaapiModel {
             return false;
         }
 
-        // Both To arrays must be non-null here, or this throws NullPointerException. An empty
+        // A null To array equals only another null To array. An empty
         // array equals only another empty array.
-        if (getTo().length != anotherObj.getTo().length) {
+        if (getTo() == null ? anotherObj.getTo() != null
+                : (anotherObj.getTo() == null || getTo().length != anotherObj.getTo().length)) {
             return false;
         }
 
-        // The comparison is order-sensitive: recipients [a, b] and [b, a] compare unequal. Every
-        // element on this side must be non-null.
-        for (int k0 = 0; k0 < getTo().length; k0++) {
-            if (!getTo()[k0].equals(anotherObj.getTo()[k0])) {
+        // The comparison is order-sensitive: recipients [a, b] and [b, a] compare unequal. A null
+        // element equals only a null element.
+        for (int k0 = 0; getTo() != null && k0 < getTo().length; k0++) {
+            if (!(getTo()[k0] == null ? anotherObj.getTo()[k0] == null : getTo()[k0].equals(anotherObj.getTo()[k0]))) {
                 return false;
             }
         }
