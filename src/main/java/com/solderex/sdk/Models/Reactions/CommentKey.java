@@ -45,6 +45,11 @@ public class CommentKey implements BaseKey {
     }
 
     @Override
+    public int hashCode() {
+        return getKey() == null ? 0 : getKey().hashCode();
+    }
+
+    @Override
     public org.json.JSONObject toJson() throws org.json.JSONException {
         org.json.JSONObject jsonObj = new org.json.JSONObject();
         jsonObj.put("ObjectType", this.getObjectType());
