@@ -93,6 +93,15 @@ public class RatingKey implements BaseKey {
     }
 
     /**
+     * Returns a hash code consistent with equals, based on the rater only: many rated key types
+     * override equals but not hashCode.
+     */
+    @Override
+    public int hashCode() {
+        return getRatedBy() == null ? 0 : getRatedBy().hashCode();
+    }
+
+    /**
      * Converts this model to JsonObject format used in Daapi
      *
      * @return Json object representation of this model
