@@ -167,8 +167,8 @@ public class ReviewAuthorAttributeValue implements IDaapiModel
         // objects unequal.
         ReviewAuthorAttributeOptionKey[] valueKeys = this.getValueKeys();
         ReviewAuthorAttributeOptionKey[] oValueKeys = o.getValueKeys();
-        if (valueKeys.length != oValueKeys.length) return false;
-        for (int i = 0; i < valueKeys.length; i++)
+        if (valueKeys == null ? oValueKeys != null : oValueKeys == null || valueKeys.length != oValueKeys.length) return false;
+        for (int i = 0; valueKeys != null && i < valueKeys.length; i++)
             if (! valueKeys[i].equals(oValueKeys[i])) return false;
         // Free text is checked only after the value keys match, so an object carrying both must
         // agree on both. Type and control type are compared with != and so match only the same
@@ -186,8 +186,8 @@ public class ReviewAuthorAttributeValue implements IDaapiModel
         // index.
         ReviewAuthorAttributeOption[] options = this.getOptions();
         ReviewAuthorAttributeOption[] oOptions = o.getOptions();
-        if (options.length != oOptions.length) return false;
-        for (int i = 0; i < options.length; i++)
+        if (options == null ? oOptions != null : oOptions == null || options.length != oOptions.length) return false;
+        for (int i = 0; options != null && i < options.length; i++)
             if (! options[i].equals(oOptions[i])) return false;
         if (this.getFilterable() != o.getFilterable()) return false;
         return true;
