@@ -129,12 +129,12 @@ public class ReviewRollup implements IDaapiModel
         // matches, while 0.0 and -0.0 do.
         ReviewRatingAttributeRollup[] attributeRatings = this.getAttributeRatings();
         ReviewRatingAttributeRollup[] oAttributeRatings = o.getAttributeRatings();
-        if (attributeRatings.length != oAttributeRatings.length) return false;
-        for (int i = 0; i < attributeRatings.length; i++) if (! attributeRatings[i].equals(oAttributeRatings[i])) return false;
+        if (attributeRatings == null ? oAttributeRatings != null : oAttributeRatings == null || attributeRatings.length != oAttributeRatings.length) return false;
+        for (int i = 0; attributeRatings != null && i < attributeRatings.length; i++) if (! attributeRatings[i].equals(oAttributeRatings[i])) return false;
         ReviewRatingCount[] ratingCounts = this.getRatingCounts();
         ReviewRatingCount[] oRatingCounts = o.getRatingCounts();
-        if (ratingCounts.length != oRatingCounts.length) return false;
-        for (int i = 0; i < ratingCounts.length; i++) if (! ratingCounts[i].equals(oRatingCounts[i])) return false;
+        if (ratingCounts == null ? oRatingCounts != null : oRatingCounts == null || ratingCounts.length != oRatingCounts.length) return false;
+        for (int i = 0; ratingCounts != null && i < ratingCounts.length; i++) if (! ratingCounts[i].equals(oRatingCounts[i])) return false;
         if (this.getRecommendingReviewCount() != o.getRecommendingReviewCount()) return false;
         return true;
     }
