@@ -72,6 +72,18 @@ public class CategoryRollup implements IDaapiModel {
     }
 
     @Override
+    public int hashCode() {
+        // DiscoveryCategory has no hashCode; its equals compares the name alone, and a null or
+        // empty name hashes to 0 either way.
+        int result = getCategory() == null || getCategory().getName() == null ? 0 : getCategory().getName().hashCode();
+        // Adding 0.0 turns -0.0 into 0.0, since equals treats the two as equal.
+        final long bits = Double.doubleToLongBits(getRating() + 0.0);
+        result = 31 * result + (int) (bits ^ (bits >>> 32));
+        result = 31 * result + getTotalRatings();
+        return result;
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         final JSONObject json = new JSONObject();
         // Writes "ObjectType" first, with the value from getObjectType. Changing that string
