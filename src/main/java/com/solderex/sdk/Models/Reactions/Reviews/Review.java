@@ -574,6 +574,15 @@ public class Review implements IDaapiModel {
     }
 
     @Override
+    public int hashCode() {
+        int result = getRating();
+        result = 31 * result + (getIsRecommended() ? 1 : 0);
+        result = 31 * result + (getIsFeatured() ? 1 : 0);
+        result = 31 * result + (getContentBlockingState() == null ? 0 : getContentBlockingState().hashCode());
+        return result;
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         // Reference fields are written only when non-null. Rating, IsRecommended and IsFeatured
         // are always written, so a 0 rating or a false flag still shows up in the output.
