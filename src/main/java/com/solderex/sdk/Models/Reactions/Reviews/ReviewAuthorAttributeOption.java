@@ -58,6 +58,14 @@ public class ReviewAuthorAttributeOption implements IDaapiModel {
     }
 
     @Override
+    public int hashCode() {
+        // Only the value is hashed, and null and empty hash alike, so the hash stays consistent with
+        // equals whatever the key's own hashCode does.
+        final String value = getValue();
+        return value == null || value.isEmpty() ? 0 : value.hashCode();
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         // Writes "ObjectType" first, then Key and Value, each only when non-null. An empty option
         // serializes to just the type name.
