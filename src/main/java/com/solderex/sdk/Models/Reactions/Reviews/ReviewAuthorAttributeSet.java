@@ -51,7 +51,7 @@ public class ReviewAuthorAttributeSet implements IDaapiModel {
     }
 
     /**
-     * The getter and setter share the array reference without copying. equals and toJson read this
+     * The getter and setter share the array reference without copying. toJson reads this
      * field with no null check.
      */
     private ReviewAuthorAttribute[] _attributes;
@@ -114,12 +114,12 @@ public class ReviewAuthorAttributeSet implements IDaapiModel {
             return false;
         {
             // Attributes are compared by length and then pairwise, in order. The same attributes
-            // in another order do not match. Both arrays and all their elements must be non-null,
-            // because length and equals are called with no guard.
+            // in another order do not match. Two null arrays match; all elements must be non-null,
+            // because equals is called on them with no guard.
             final ReviewAuthorAttribute[] a1 = getAttributes(), a2 = other.getAttributes();
-            if (a1.length != a2.length)
+            if (a1 == null || a2 == null ? a1 != a2 : a1.length != a2.length)
                 return false;
-            for (int i = 0; i < a1.length; i++)
+            for (int i = 0; a1 != null && i < a1.length; i++)
                 if (!a1[i].equals(a2[i]))
                     return false;
         }
@@ -128,6 +128,13 @@ public class ReviewAuthorAttributeSet implements IDaapiModel {
         if (!JsonSerializationHelper.stringsAreNullOrEqual(getNotes(), other.getNotes()))
             return false;
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Only fields whose equality is decided in this class feed the hash.
+        final ReviewAuthorAttribute[] a = getAttributes();
+        return 31 * (getActive() ? 1231 : 1237) + (a == null ? 0 : a.length);
     }
 
     @Override
