@@ -118,10 +118,15 @@ public class ReviewRatingAttributeSet implements IDaapiModel
 
         // Attributes must match in both count and order. The same attributes in a different order
         // make the two sets unequal.
-        if (thisAttributes.length != otherAttributes.length)
+        if (thisAttributes == null || otherAttributes == null)
+        {
+            if (thisAttributes != otherAttributes)
+                return false;
+        }
+        else if (thisAttributes.length != otherAttributes.length)
             return false;
 
-        for (int i = 0; i < thisAttributes.length; i++)
+        for (int i = 0; thisAttributes != null && i < thisAttributes.length; i++)
         {
             if (!thisAttributes[i].equals(otherAttributes[i]))
                 return false;
