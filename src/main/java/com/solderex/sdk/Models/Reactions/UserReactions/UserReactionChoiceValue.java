@@ -102,10 +102,15 @@ public class UserReactionChoiceValue implements IDaapiModel
         UserReactionChoiceKey[] thisValueKeys = this.getValueKeys();
         UserReactionChoiceKey[] otherValueKeys = other.getValueKeys();
 
-        if (thisValueKeys.length != otherValueKeys.length)
+        if (thisValueKeys == null || otherValueKeys == null)
+        {
+            if (thisValueKeys != otherValueKeys)
+                return false;
+        }
+        else if (thisValueKeys.length != otherValueKeys.length)
             return false;
 
-        for (int i = 0; i < thisValueKeys.length; i++)
+        for (int i = 0; thisValueKeys != null && i < thisValueKeys.length; i++)
         {
             if (!thisValueKeys[i].equals(otherValueKeys[i]))
                 return false;
