@@ -82,6 +82,9 @@ public class UserReactionRollup implements IDaapiModel
         UserReactionChoiceRollup[] otherChoiceRollups = other.getChoiceRollups();
 
         // Choice rollups must match in both count and order for the two rollups to be equal.
+        if (thisChoiceRollups == null || otherChoiceRollups == null)
+            return thisChoiceRollups == otherChoiceRollups;
+
         if (thisChoiceRollups.length != otherChoiceRollups.length)
             return false;
 
