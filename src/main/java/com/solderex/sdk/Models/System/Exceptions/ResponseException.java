@@ -81,6 +81,13 @@ public class ResponseException implements IDaapiModel {
     }
 
     @Override
+    public int hashCode() {
+        int result = getExceptionCode() != null ? getExceptionCode().hashCode() : 0;
+        result = 31 * result + (getExceptionLevel() != null ? getExceptionLevel().hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
 
