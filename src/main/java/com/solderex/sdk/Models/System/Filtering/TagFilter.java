@@ -48,7 +48,9 @@ public class TagFilter implements IFilterType, IDaapiModel {
     		String[] cUris = c.getTags();
 			// Tag arrays must match in length and in order, so the same tags listed in another
 			// order compare unequal.
-			if (tags.length == cUris.length) {
+			if (tags == null || cUris == null) {
+				isEqual = (tags == cUris) && (this.getTagFilterType() == c.getTagFilterType());
+			} else if (tags.length == cUris.length) {
 				isEqual = true;
 				for (int i = 0; i < tags.length; i++) {
 				   if (!tags[i].equals(cUris[i])) {
