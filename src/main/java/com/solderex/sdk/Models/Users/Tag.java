@@ -60,6 +60,12 @@ public class Tag implements IDaapiModel {
     }
 
     @Override
+    public int hashCode() {
+        // Name equality rests on the shared helper, so only the frequency is hashed.
+        return getFrequency();
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         JSONObject obj = new JSONObject();
         obj.put("ObjectType", getObjectType());
