@@ -905,8 +905,8 @@ public class User implements IDaapiModel {
                 // Arrays count as equal only when they have the same length and the element at
                 // every index is equal. The same pairs in a different order make the users
                 // unequal. Two empty arrays pass.
-                if (extendProfileArray.length == extendProfileArray2.length) {
-                    for (int extendProfileCounter = 0; extendProfileCounter < extendProfileArray.length; extendProfileCounter++) {
+                if (extendProfileArray == null ? extendProfileArray2 == null : (extendProfileArray2 != null && extendProfileArray.length == extendProfileArray2.length)) {
+                    for (int extendProfileCounter = 0; extendProfileArray != null && extendProfileCounter < extendProfileArray.length; extendProfileCounter++) {
                         // Each pair is compared with this user's element as the receiver of
                         // SiteLifeKeyValuePair.equals.
                         if (!extendProfileArray[extendProfileCounter].equals(extendProfileArray2[extendProfileCounter])) {
@@ -918,8 +918,8 @@ public class User implements IDaapiModel {
                     // extended profile.
                     SiteLifeKeyValuePair[] customAnswerArray = this.getCustomAnswers();
                     SiteLifeKeyValuePair[] customAnswerArray2 = otherObject.getCustomAnswers();
-                    if (customAnswerArray.length == customAnswerArray2.length) {
-                        for (int customAnswerCounter = 0; customAnswerCounter < customAnswerArray.length; customAnswerCounter++) {
+                    if (customAnswerArray == null ? customAnswerArray2 == null : (customAnswerArray2 != null && customAnswerArray.length == customAnswerArray2.length)) {
+                        for (int customAnswerCounter = 0; customAnswerArray != null && customAnswerCounter < customAnswerArray.length; customAnswerCounter++) {
                             if (!customAnswerArray[customAnswerCounter].equals(customAnswerArray2[customAnswerCounter])) {
                                 return returnValue;
                             }
@@ -965,8 +965,8 @@ public class User implements IDaapiModel {
                             // order rule.
                             SiteLifeKeyValuePair[] externalUserIdArray = this.getExternalUserIds();
                             SiteLifeKeyValuePair[] externalUserIdArray2 = otherObject.getExternalUserIds();
-                            if (externalUserIdArray.length == externalUserIdArray2.length) {
-                                for (int externalUserIdCounter = 0; externalUserIdCounter < externalUserIdArray.length; externalUserIdCounter++) {
+                            if (externalUserIdArray == null ? externalUserIdArray2 == null : (externalUserIdArray2 != null && externalUserIdArray.length == externalUserIdArray2.length)) {
+                                for (int externalUserIdCounter = 0; externalUserIdArray != null && externalUserIdCounter < externalUserIdArray.length; externalUserIdCounter++) {
                                     if (!externalUserIdArray[externalUserIdCounter].equals(externalUserIdArray2[externalUserIdCounter])) {
                                         return returnValue;
                                     }
