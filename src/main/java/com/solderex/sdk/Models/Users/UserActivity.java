@@ -179,6 +179,9 @@ public class UserActivity implements IDaapiModel {
                             ? otherObject.getSiteOfOrigin() == null : this.getSiteOfOrigin().equals(otherObject.getSiteOfOrigin()))) {
                 String[] pointsAwardedArray = this.getPointsAwarded();
                 String[] pointsAwardedArray2 = otherObject.getPointsAwarded();
+                if (pointsAwardedArray == null || pointsAwardedArray2 == null) {
+                    return pointsAwardedArray == pointsAwardedArray2 && this.getVisible() == otherObject.getVisible();
+                }
                 // Requires the same length plus equal entries at each index. Two empty arrays
                 // pass.
                 if (pointsAwardedArray.length == pointsAwardedArray2.length) {
