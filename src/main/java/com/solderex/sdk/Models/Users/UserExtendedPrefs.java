@@ -271,10 +271,10 @@ public class UserExtendedPrefs implements IDaapiModel {
         SiteLifeKeyValuePair[] otherExtendedPrefs = otherUserExtendedPrefs.getExtendedPrefs();
         // Arrays of different length are unequal before any element is looked at. The same pairs
         // in a different order also count as unequal.
-        if (thoseExtendedPrefs.length != otherExtendedPrefs.length)
+        if (thoseExtendedPrefs == null ? otherExtendedPrefs != null : otherExtendedPrefs == null || thoseExtendedPrefs.length != otherExtendedPrefs.length)
             return false;
-        for (int i = 0; i< thoseExtendedPrefs.length; i++) {
-            if (!thoseExtendedPrefs[i].equals(otherExtendedPrefs[i]))
+        for (int i = 0; thoseExtendedPrefs != null && i< thoseExtendedPrefs.length; i++) {
+            if (thoseExtendedPrefs[i] == null ? otherExtendedPrefs[i] != null : !thoseExtendedPrefs[i].equals(otherExtendedPrefs[i]))
                 return false;
         }
 
@@ -296,9 +296,9 @@ public class UserExtendedPrefs implements IDaapiModel {
             SiteLifeKeyValuePair[] thoseExternalUserIds = getExternalUserIds();
             SiteLifeKeyValuePair[] otherExternalUserIds = otherUserExtendedPrefs.getExternalUserIds();
             // This uses the same ordered, element-by-element rule as the extended prefs.
-            if (thoseExternalUserIds.length != otherExternalUserIds.length)
+            if (thoseExternalUserIds == null ? otherExternalUserIds != null : otherExternalUserIds == null || thoseExternalUserIds.length != otherExternalUserIds.length)
                 return false;
-            for (int i = 0; i< thoseExternalUserIds.length; i++) {
+            for (int i = 0; thoseExternalUserIds != null && i< thoseExternalUserIds.length; i++) {
                 if (!thoseExternalUserIds[i].equals(otherExternalUserIds[i]))
                     return false;
             }
