@@ -46,6 +46,12 @@ public class UserKey implements BaseKey {
     }
 
     @Override
+    public int hashCode() {
+        String key = getKey();
+        return key == null ? 0 : key.hashCode();
+    }
+
+    @Override
     public JSONObject toJson() throws JSONException {
         JSONObject node = new JSONObject();
 
