@@ -29,6 +29,7 @@ import java.io.Reader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,7 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.StringBody;
@@ -339,7 +341,9 @@ public class PluckServer {
                 // failed call waits 500 ms before throwing.
                 Thread.sleep(500);
             } catch (InterruptedException e) {
-                // eat it
+                // keep the interrupt status and stop retrying
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
@@ -409,6 +413,8 @@ public class PluckServer {
                     entity.consumeContent();
                 }
             }
+        } else if (response.getEntity() != null) {
+            response.getEntity().consumeContent();
         }
 
         return jsonResponseBatch;
@@ -698,16 +704,22 @@ public class PluckServer {
                 if (nvps.get(index).getName().equalsIgnoreCase("Filedata")) {
                     mpEntity.addPart(nvps.get(index).getName(), new CountingFileBody(new File(nvps.get(index).getValue()), progressListener));
                 } else {
-                    mpEntity.addPart(nvps.get(index).getName(), new StringBody(nvps.get(index).getValue()));
+                    mpEntity.addPart(nvps.get(index).getName(), new StringBody(nvps.get(index).getValue(), Charset.forName("UTF-8")));
                 }
             }
             request.setEntity(mpEntity);
 
-            // This replaces the cookie store of the HttpClient shared with the outer PluckServer.
-            // Later requests that don't pass their own store in a context will see these cookies.
-            _httpClient.setCookieStore(_cookieStore);
+            // The cookie store is set on this request's context only, so the cookie store of the
+            // HttpClient shared with the outer PluckServer is left as it is.
+            if (_cookieStore != null)
+                localContext.setAttribute(ClientContext.COOKIE_STORE, _cookieStore);
 
-            return _httpClient.execute(request, localContext);
+            HttpResponse response = _httpClient.execute(request, localContext);
+            // The body is read into memory here so the pooled connection is released.
+            if (response.getEntity() != null) {
+                response.setEntity(new BufferedHttpEntity(response.getEntity()));
+            }
+            return response;
 
         }
 
