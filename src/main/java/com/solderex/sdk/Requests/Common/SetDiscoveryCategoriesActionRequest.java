@@ -53,9 +53,10 @@ public class SetDiscoveryCategoriesActionRequest  implements IRequest {
     	String[] thisDiscoveryCategories = getDiscoveryCategories();
     	String[] otherDiscoveryCategories = other.getDiscoveryCategories();
     	// Names are compared one by one in order, so the same names in another order are unequal.
+    	if (thisDiscoveryCategories == null || otherDiscoveryCategories == null) return thisDiscoveryCategories == otherDiscoveryCategories;
     	if (thisDiscoveryCategories.length != otherDiscoveryCategories.length) return false;
 		for (int i=0;i<thisDiscoveryCategories.length;i++) {
-			if (!thisDiscoveryCategories[i].equals(otherDiscoveryCategories[i])) return false;
+			if (thisDiscoveryCategories[i] == null ? otherDiscoveryCategories[i] != null : !thisDiscoveryCategories[i].equals(otherDiscoveryCategories[i])) return false;
 		} 
 		return true;  
     } 
