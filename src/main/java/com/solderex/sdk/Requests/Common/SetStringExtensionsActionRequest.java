@@ -54,6 +54,7 @@ public class SetStringExtensionsActionRequest  implements IRequest {
     	SiteLifeKeyValuePair[] otherStringExtensions = other.getStringExtensions();
     	// Pairs are matched position by position through SiteLifeKeyValuePair.equals, so
     	// reordering the same pairs makes the requests unequal.
+    	if (thisStringExtensions == null || otherStringExtensions == null) return thisStringExtensions == otherStringExtensions;
     	if (thisStringExtensions.length != otherStringExtensions.length) return false;
 		for (int i=0;i<thisStringExtensions.length;i++) {
 			if (!thisStringExtensions[i].equals(otherStringExtensions[i])) return false;
