@@ -49,6 +49,7 @@ public class UpdateApprovalActionRequest  implements IRequest {
     	BaseKey[] otherBaseKeys = other.getBaseKeys();
     	// Keys are compared pairwise in order, so the same keys in a different order make the
     	// requests unequal.
+    	if (thisBaseKeys == null || otherBaseKeys == null) return thisBaseKeys == otherBaseKeys && this.getState() == other.getState();
     	if (thisBaseKeys.length != otherBaseKeys.length) return false;
 		for (int i=0;i<thisBaseKeys.length;i++) {
 			if (!thisBaseKeys[i].equals(otherBaseKeys[i])) return false;
