@@ -236,10 +236,14 @@ public class UpdateCommunityGroupActionRequest implements IRequest
         if (getVisibility() != other.getVisibility()) return false;
         // Lengths are checked first so the loop below never indexes past the end of the other
         // array.
-        if (getBookmarks().length != other.getBookmarks().length) return false;
+        if (getBookmarks() == null || other.getBookmarks() == null)
+        {
+            if (getBookmarks() != other.getBookmarks()) return false;
+        }
+        else if (getBookmarks().length != other.getBookmarks().length) return false;
 		// This is a positional comparison: [a, b] and [b, a] are not equal even though they hold
 		// the same bookmarks.
-		for (int i = 0; i < getBookmarks().length; i++) {
+		for (int i = 0; getBookmarks() != null && i < getBookmarks().length; i++) {
 			if (!getBookmarks()[i].equals(other.getBookmarks()[i])) return false;
 		}
 
