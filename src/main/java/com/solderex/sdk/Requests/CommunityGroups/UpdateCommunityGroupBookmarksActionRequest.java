@@ -93,6 +93,7 @@ public class UpdateCommunityGroupBookmarksActionRequest implements IRequest
         }
         else if (!getCommunityGroupKey().equals(other.getCommunityGroupKey())) return false;
 
+        if (getBookmarks() == null || other.getBookmarks() == null) return getBookmarks() == other.getBookmarks();
         // Lengths are compared first so the loop below stays within both arrays.
         if (getBookmarks().length != other.getBookmarks().length) return false;
 		// This is a positional comparison: the same bookmarks in a different order make the
