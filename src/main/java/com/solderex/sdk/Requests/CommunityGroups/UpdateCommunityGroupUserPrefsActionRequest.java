@@ -73,17 +73,17 @@ public class UpdateCommunityGroupUserPrefsActionRequest implements IRequest {
 				|| (this.getUserKey() == null ? typedObj.getUserKey() != null : !this.getUserKey().equals(typedObj.getUserKey()))
 				|| (this.getEnableGroupManagerMessages() != typedObj.getEnableGroupManagerMessages())
 				|| (this.getEnableGroupDigestMessages() != typedObj.getEnableGroupDigestMessages())
-				|| ((this.getGroupDigestActivityTypes()).length != (typedObj.getGroupDigestActivityTypes()).length)) {}
+				|| (this.getGroupDigestActivityTypes() == null ? typedObj.getGroupDigestActivityTypes() != null : (typedObj.getGroupDigestActivityTypes() == null || (this.getGroupDigestActivityTypes()).length != (typedObj.getGroupDigestActivityTypes()).length))) {}
 			else {
 				// Elements are compared by position, so the same activity types in a different
 				// order make the requests unequal.
-				for (int i = 0; i < (this.getGroupDigestActivityTypes()).length; i++) {
+				for (int i = 0; this.getGroupDigestActivityTypes() != null && i < (this.getGroupDigestActivityTypes()).length; i++) {
 					if (!(this.getGroupDigestActivityTypes()[i]).equals(typedObj.getGroupDigestActivityTypes()[i])) { return false; }
 				}
 				if ((this.getPreferredForumPostSortOrder() == null ? typedObj.getPreferredForumPostSortOrder() != null : !this.getPreferredForumPostSortOrder().equals(typedObj.getPreferredForumPostSortOrder()))
-				|| ((this.getSubscriptionActivityTypes()).length != (typedObj.getSubscriptionActivityTypes()).length)) {}
+				|| (this.getSubscriptionActivityTypes() == null ? typedObj.getSubscriptionActivityTypes() != null : (typedObj.getSubscriptionActivityTypes() == null || (this.getSubscriptionActivityTypes()).length != (typedObj.getSubscriptionActivityTypes()).length))) {}
 				else {
-					for (int i = 0; i < (this.getSubscriptionActivityTypes()).length; i++) {
+					for (int i = 0; this.getSubscriptionActivityTypes() != null && i < (this.getSubscriptionActivityTypes()).length; i++) {
 						if (!(this.getSubscriptionActivityTypes()[i]).equals(typedObj.getSubscriptionActivityTypes()[i])) { return false; }
 					}
 					// Run days are compared by their DaysOfWeek flags value rather than by set
