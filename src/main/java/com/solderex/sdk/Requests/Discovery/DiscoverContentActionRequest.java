@@ -143,13 +143,13 @@ public class DiscoverContentActionRequest implements IRequest
             DiscoverySection[] _tempSections2 = cObj.getSections();
             // Arrays are compared element by element in order, so the same sections in a different
             // order make two requests unequal.
-            if (_tempSections1.length != _tempSections2.length)
+            if (_tempSections1 == null || _tempSections2 == null ? _tempSections1 != _tempSections2 : _tempSections1.length != _tempSections2.length)
             {
                 return result;
             }
             else
             {
-                for (int i = 0; i < _tempSections1.length; i++)
+                for (int i = 0; _tempSections1 != null && i < _tempSections1.length; i++)
                 {
                     if (_tempSections1[i].equals(_tempSections2[i]) == false)
                     {
@@ -161,13 +161,13 @@ public class DiscoverContentActionRequest implements IRequest
             // each index.
             DiscoveryCategory[] _tempCategories1 = this.getCategories();
             DiscoveryCategory[] _tempCategories2 = cObj.getCategories();
-            if (_tempCategories1.length != _tempCategories2.length)
+            if (_tempCategories1 == null || _tempCategories2 == null ? _tempCategories1 != _tempCategories2 : _tempCategories1.length != _tempCategories2.length)
             {
                 return result;
             }
             else
             {
-                for (int i = 0; i < _tempCategories1.length; i++)
+                for (int i = 0; _tempCategories1 != null && i < _tempCategories1.length; i++)
                 {
                     if (_tempCategories1[i].equals(_tempCategories2[i]) == false)
                     {
@@ -177,13 +177,13 @@ public class DiscoverContentActionRequest implements IRequest
             }
             UserTier[] _tempLimitToContributors1 = this.getLimitToContributors();
             UserTier[] _tempLimitToContributors2 = cObj.getLimitToContributors();
-            if (_tempLimitToContributors1.length != _tempLimitToContributors2.length)
+            if (_tempLimitToContributors1 == null || _tempLimitToContributors2 == null ? _tempLimitToContributors1 != _tempLimitToContributors2 : _tempLimitToContributors1.length != _tempLimitToContributors2.length)
             {
                 return result;
             }
             else
             {
-                for (int i = 0; i < _tempLimitToContributors1.length; i++)
+                for (int i = 0; _tempLimitToContributors1 != null && i < _tempLimitToContributors1.length; i++)
                 {
                     if (_tempLimitToContributors1[i].equals(_tempLimitToContributors2[i]) == false)
                     {
@@ -216,13 +216,13 @@ public class DiscoverContentActionRequest implements IRequest
             // element at any index makes the requests unequal.
             BaseKey[] _tempParentKeys1 = this.getParentKeys();
             BaseKey[] _tempParentKeys2 = cObj.getParentKeys();
-            if (_tempParentKeys1.length != _tempParentKeys2.length)
+            if (_tempParentKeys1 == null || _tempParentKeys2 == null ? _tempParentKeys1 != _tempParentKeys2 : _tempParentKeys1.length != _tempParentKeys2.length)
             {
                 return result;
             }
             else
             {
-                for (int i = 0; i < _tempParentKeys1.length; i++)
+                for (int i = 0; _tempParentKeys1 != null && i < _tempParentKeys1.length; i++)
                 {
                     if (_tempParentKeys1[i].equals(_tempParentKeys2[i]) == false)
                     {
@@ -232,13 +232,13 @@ public class DiscoverContentActionRequest implements IRequest
             }
             SiteLifeKeyValuePair[] _tempStringExtensions1 = this.getStringExtensions();
             SiteLifeKeyValuePair[] _tempStringExtensions2 = cObj.getStringExtensions();
-            if (_tempStringExtensions1.length != _tempStringExtensions2.length)
+            if (_tempStringExtensions1 == null || _tempStringExtensions2 == null ? _tempStringExtensions1 != _tempStringExtensions2 : _tempStringExtensions1.length != _tempStringExtensions2.length)
             {
                 return result;
             }
             else
             {
-                for (int i = 0; i < _tempStringExtensions1.length; i++)
+                for (int i = 0; _tempStringExtensions1 != null && i < _tempStringExtensions1.length; i++)
                 {
                     if (_tempStringExtensions1[i].equals(_tempStringExtensions2[i]) == false)
                     {
