@@ -74,7 +74,14 @@ public class UpdateDiscoveryFilterFlagActionRequest implements IRequest
             MemberSiteKey[] _tempExcludeSites2 = cObj.getExcludeSites();
             // ExcludeSites must match in length and in order. The same keys listed in a different
             // order make the requests unequal.
-            if (_tempExcludeSites1.length != _tempExcludeSites2.length)
+            if (_tempExcludeSites1 == null || _tempExcludeSites2 == null)
+            {
+                if (_tempExcludeSites1 != _tempExcludeSites2)
+                {
+                    return result;
+                }
+            }
+            else if (_tempExcludeSites1.length != _tempExcludeSites2.length)
             {
                 return result;
             }
