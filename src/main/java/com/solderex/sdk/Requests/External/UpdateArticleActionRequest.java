@@ -192,7 +192,14 @@ public class UpdateArticleActionRequest implements IRequest
 		// order make the requests unequal. Arrays of different lengths are never equal.
 		DiscoveryCategory thisCategories[] = this.getCategories();
 		DiscoveryCategory thatCategories[] = thatObject.getCategories();
-		if (thisCategories.length == thatCategories.length)
+		if (thisCategories == null || thatCategories == null)
+		{
+			if (thisCategories != thatCategories)
+			{
+				return false;
+			}
+		}
+		else if (thisCategories.length == thatCategories.length)
 		{
 			for (int i = 0; i < thisCategories.length; i++)
 			{
