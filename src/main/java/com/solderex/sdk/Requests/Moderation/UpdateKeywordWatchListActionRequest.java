@@ -90,11 +90,11 @@ public class UpdateKeywordWatchListActionRequest
     String[] tempWords0 = getWords();
     String[] tempWords1 = otherObject.getWords();
     // Length is checked first so the loop never indexes past the shorter array.
-    if (tempWords0.length != tempWords1.length)
+    if (tempWords0 == null ? tempWords1 != null : tempWords1 == null || tempWords0.length != tempWords1.length)
     {
       return false;
     }
-    for (int i = 0; i < tempWords0.length; i++)
+    for (int i = 0; tempWords0 != null && i < tempWords0.length; i++)
     {
       if (!tempWords0[i].equals(tempWords1[i]))
       {
@@ -104,11 +104,11 @@ public class UpdateKeywordWatchListActionRequest
     // Tier arrays follow the same ordered, element-wise rule as the words.
     UserTier[] tempUserTiers0 = getFilteredUserTiers();
     UserTier[] tempUserTiers1 = otherObject.getFilteredUserTiers();
-    if (tempUserTiers0.length != tempUserTiers1.length)
+    if (tempUserTiers0 == null ? tempUserTiers1 != null : tempUserTiers1 == null || tempUserTiers0.length != tempUserTiers1.length)
     {
       return false;
     }
-    for (int i = 0; i < tempUserTiers0.length; i++)
+    for (int i = 0; tempUserTiers0 != null && i < tempUserTiers0.length; i++)
     {
       if (!tempUserTiers0[i].equals(tempUserTiers1[i]))
       {
