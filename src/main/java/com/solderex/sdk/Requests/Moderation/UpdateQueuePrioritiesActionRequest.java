@@ -46,6 +46,10 @@ public class UpdateQueuePrioritiesActionRequest
     // Length is checked first to keep the loop within both arrays.
     SiteLifeKeyValuePair[] tempQueuePriorities0 = getQueuePriorities();
     SiteLifeKeyValuePair[] tempQueuePriorities1 = otherObject.getQueuePriorities();
+    if (tempQueuePriorities0 == null || tempQueuePriorities1 == null)
+    {
+      return tempQueuePriorities0 == tempQueuePriorities1;
+    }
     if (tempQueuePriorities0.length != tempQueuePriorities1.length)
     {
       return false;
