@@ -71,11 +71,11 @@ public class BadgingEventActionRequest
     // unequal.
     String[] tempActivityTags0 = getActivityTags();
     String[] tempActivityTags1 = otherObject.getActivityTags();
-    if (tempActivityTags0.length != tempActivityTags1.length)
+    if (tempActivityTags0 == null || tempActivityTags1 == null ? tempActivityTags0 != tempActivityTags1 : tempActivityTags0.length != tempActivityTags1.length)
     {
       return false;
     }
-    for (int i = 0; i < tempActivityTags0.length; i++)
+    for (int i = 0; tempActivityTags0 != null && i < tempActivityTags0.length; i++)
     {
       if (!tempActivityTags0[i].equals(tempActivityTags1[i]))
       {
@@ -85,11 +85,11 @@ public class BadgingEventActionRequest
     // User tags follow the same ordered rule. Both arrays must match for the requests to be equal.
     String[] tempUserTags0 = getUserTags();
     String[] tempUserTags1 = otherObject.getUserTags();
-    if (tempUserTags0.length != tempUserTags1.length)
+    if (tempUserTags0 == null || tempUserTags1 == null ? tempUserTags0 != tempUserTags1 : tempUserTags0.length != tempUserTags1.length)
     {
       return false;
     }
-    for (int i = 0; i < tempUserTags0.length; i++)
+    for (int i = 0; tempUserTags0 != null && i < tempUserTags0.length; i++)
     {
       if (!tempUserTags0[i].equals(tempUserTags1[i]))
       {
