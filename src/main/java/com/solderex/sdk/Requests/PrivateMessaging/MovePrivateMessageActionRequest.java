@@ -94,7 +94,9 @@ public class MovePrivateMessageActionRequest implements IRequest {
                 long[] messageIDs = mmar.getMessageList();
                 // IDs are compared position by position, so the same IDs in a different order make
                 // the requests unequal.
-                if (thisMessageIDs.length == messageIDs.length) {
+                if (thisMessageIDs == null || messageIDs == null) {
+                    equal = thisMessageIDs == messageIDs;
+                } else if (thisMessageIDs.length == messageIDs.length) {
                     for (int i = 0; i < thisMessageIDs.length; i++) {
                         if (thisMessageIDs[i] != messageIDs[i]) {
                             // equal is still false here, so the first differing ID returns false.
