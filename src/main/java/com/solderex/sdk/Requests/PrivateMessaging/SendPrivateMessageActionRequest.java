@@ -66,8 +66,8 @@ public class SendPrivateMessageActionRequest implements IRequest {
             UserKey[] userKeys = spmar.getRecipientList();
             // Recipients are compared in order with UserKey.equals, so the same recipients in
             // another order make the requests unequal.
-            if (thisUserKeys.length == userKeys.length) {
-                for (int i = 0; i < thisUserKeys.length; i++) {
+            if (thisUserKeys == null ? userKeys == null : userKeys != null && thisUserKeys.length == userKeys.length) {
+                for (int i = 0; thisUserKeys != null && i < thisUserKeys.length; i++) {
                     if (!thisUserKeys[i].equals(userKeys[i])) {
                         // equal is still false here. A recipient mismatch returns before subject,
                         // body and the moderation flag are looked at.
