@@ -61,6 +61,8 @@ public class SetReviewAuthorAttributeValuesActionRequest implements IRequest {
                 return false;
         } else if (!this.getReviewKey().equals(objAsSetReviewAuthorAttributeValuesActionRequest.getReviewKey()))
             return false;
+        if (this.getAttributes() == null || objAsSetReviewAuthorAttributeValuesActionRequest.getAttributes() == null)
+            return this.getAttributes() == objAsSetReviewAuthorAttributeValuesActionRequest.getAttributes();
         if (this.getAttributes().length != objAsSetReviewAuthorAttributeValuesActionRequest.getAttributes().length)
             return false;
         for (int i = 0; i < this.getAttributes().length; i++) {
