@@ -154,11 +154,14 @@ public class UpdateReviewAuthorAttributeActionRequest implements IRequest {
             return false;
         if (this.getControlType() != objAsUpdateReviewAuthorAttributeActionRequest.getControlType())
             return false;
-        if (this.getOptions().length != objAsUpdateReviewAuthorAttributeActionRequest.getOptions().length)
+        if (this.getOptions() == null || objAsUpdateReviewAuthorAttributeActionRequest.getOptions() == null) {
+            if (this.getOptions() != objAsUpdateReviewAuthorAttributeActionRequest.getOptions())
+                return false;
+        } else if (this.getOptions().length != objAsUpdateReviewAuthorAttributeActionRequest.getOptions().length)
             return false;
         // Options match position by position, so the same options in a different order make the
         // requests unequal.
-        for (int i = 0; i < this.getOptions().length; i++) {
+        for (int i = 0; this.getOptions() != null && i < this.getOptions().length; i++) {
             if (!this.getOptions()[i].equals(objAsUpdateReviewAuthorAttributeActionRequest.getOptions()[i]))
                 return false;
         }
