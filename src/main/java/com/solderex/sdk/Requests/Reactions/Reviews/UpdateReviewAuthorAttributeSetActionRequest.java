@@ -105,10 +105,13 @@ public class UpdateReviewAuthorAttributeSetActionRequest implements IRequest {
             return false;
         if (!JsonSerializationHelper.stringsAreNullOrEqual(this.getDescription(), objAsUpdateReviewAuthorAttributeSetActionRequest.getDescription()))
             return false;
-        if (this.getAttributeKeys().length != objAsUpdateReviewAuthorAttributeSetActionRequest.getAttributeKeys().length)
+        if (this.getAttributeKeys() == null || objAsUpdateReviewAuthorAttributeSetActionRequest.getAttributeKeys() == null) {
+            if (this.getAttributeKeys() != objAsUpdateReviewAuthorAttributeSetActionRequest.getAttributeKeys())
+                return false;
+        } else if (this.getAttributeKeys().length != objAsUpdateReviewAuthorAttributeSetActionRequest.getAttributeKeys().length)
             return false;
         // Keys match position by position, so reordering the same keys makes the requests unequal.
-        for (int i = 0; i < this.getAttributeKeys().length; i++) {
+        for (int i = 0; this.getAttributeKeys() != null && i < this.getAttributeKeys().length; i++) {
             if (!this.getAttributeKeys()[i].equals(objAsUpdateReviewAuthorAttributeSetActionRequest.getAttributeKeys()[i]))
                 return false;
         }
