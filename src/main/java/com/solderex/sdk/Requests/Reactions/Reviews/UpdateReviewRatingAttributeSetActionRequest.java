@@ -109,12 +109,16 @@ public class UpdateReviewRatingAttributeSetActionRequest implements IRequest {
 		ReviewRatingAttributeKey[] otherAttributeKeys = other.getAttributeKeys();
 		// Lengths are checked first, so the loop below never indexes past the end of the other
 		// array.
-		if (attributeKeys.length != otherAttributeKeys.length) {
+		if (attributeKeys == null || otherAttributeKeys == null) {
+			if (attributeKeys != otherAttributeKeys) {
+				return false;
+			}
+		} else if (attributeKeys.length != otherAttributeKeys.length) {
 			return false;
 		}
 		// Keys are compared pairwise by position, so the same keys in a different order make two
 		// requests unequal.
-		for (int i = 0; i < attributeKeys.length; i++) {
+		for (int i = 0; attributeKeys != null && i < attributeKeys.length; i++) {
 			if (!attributeKeys[i].equals(otherAttributeKeys[i])) {
 				return false;
 			}
