@@ -68,6 +68,9 @@ public class UserReviewAuthorAttributeValuesRequest implements IRequest {
 		ReviewAuthorAttributeKey[] attributeKeys = getAttributeKeys();
 		ReviewAuthorAttributeKey[] otherAttributeKeys = other.getAttributeKeys();
 
+		if (attributeKeys == null || otherAttributeKeys == null) {
+			return attributeKeys == otherAttributeKeys;
+		}
 		// The length check comes first, so the loop never indexes past the shorter array.
 		if (attributeKeys.length != otherAttributeKeys.length) {
 			return false;
