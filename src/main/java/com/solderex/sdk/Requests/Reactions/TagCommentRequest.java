@@ -59,7 +59,9 @@ public class TagCommentRequest implements IRequest {
             else {
                 String[] items1 = this.getTags();
                 String[] items2 = cast.getTags();
-                if(items1.length != items2.length)
+                if(items1 == null || items2 == null)
+                    returnValue = items1 == items2;
+                else if(items1.length != items2.length)
                     returnValue = false;
                 else {
                     // Tags match only when the arrays have the same length and equal elements at
