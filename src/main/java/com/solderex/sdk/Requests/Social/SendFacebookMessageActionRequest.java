@@ -141,9 +141,11 @@ public class SendFacebookMessageActionRequest implements IRequest {
 			// a different order make two requests unequal.
 			SiteLifeKeyValuePair[] actionLinks = getActionLinks();
 			SiteLifeKeyValuePair[] otherActionLinks = casted.getActionLinks();
-			if (actionLinks.length != otherActionLinks.length)
+			if (actionLinks == null || otherActionLinks == null
+					? actionLinks != otherActionLinks
+					: actionLinks.length != otherActionLinks.length)
 				return false;
-			for (int i = 0; i < actionLinks.length; i++) {
+			for (int i = 0; actionLinks != null && i < actionLinks.length; i++) {
 				// Elements are compared with SiteLifeKeyValuePair.equals, so its rules decide
 				// whether two links match.
 				if (!actionLinks[i].equals(otherActionLinks[i]))
@@ -153,18 +155,22 @@ public class SendFacebookMessageActionRequest implements IRequest {
 			// Content types, then parent content types, follow the same length-then-index rule.
 			String[] contentTypes = getContentTypes();
 			String[] otherContentTypes = casted.getContentTypes();
-			if (contentTypes.length != otherContentTypes.length)
+			if (contentTypes == null || otherContentTypes == null
+					? contentTypes != otherContentTypes
+					: contentTypes.length != otherContentTypes.length)
 				return false;
-			for (int i = 0; i < contentTypes.length; i++) {
+			for (int i = 0; contentTypes != null && i < contentTypes.length; i++) {
 				if (!contentTypes[i].equals(otherContentTypes[i]))
 					return false;
 			}
 
 			String[] parentContentTypes = getParentContentTypes();
 			String[] otherParentContentTypes = casted.getParentContentTypes();
-			if (parentContentTypes.length != otherParentContentTypes.length)
+			if (parentContentTypes == null || otherParentContentTypes == null
+					? parentContentTypes != otherParentContentTypes
+					: parentContentTypes.length != otherParentContentTypes.length)
 				return false;
-			for (int i = 0; i < parentContentTypes.length; i++) {
+			for (int i = 0; parentContentTypes != null && i < parentContentTypes.length; i++) {
 				if (!parentContentTypes[i].equals(otherParentContentTypes[i]))
 					return false;
 			}
