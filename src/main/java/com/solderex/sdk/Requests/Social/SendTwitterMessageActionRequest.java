@@ -5,6 +5,8 @@ import static com.solderex.sdk.JsonSerializationHelper.stringsAreNullOrEqual;
 
 import com.solderex.sdk.Interfaces.IRequest;
 
+import java.util.Arrays;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -92,22 +94,14 @@ public class SendTwitterMessageActionRequest implements IRequest {
 			// same strings makes the requests unequal.
 			String[] contentTypes = getContentTypes();
 			String[] otherContentTypes = casted.getContentTypes();
-			if (contentTypes.length != otherContentTypes.length)
+			if (!Arrays.equals(contentTypes, otherContentTypes))
 				return false;
-			for (int i = 0; i < contentTypes.length; i++) {
-				if (!contentTypes[i].equals(otherContentTypes[i]))
-					return false;
-			}
 
 			// Parent content types are held to the same ordered comparison.
 			String[] parentContentTypes = getParentContentTypes();
 			String[] otherParentContentTypes = casted.getParentContentTypes();
-			if (parentContentTypes.length != otherParentContentTypes.length)
+			if (!Arrays.equals(parentContentTypes, otherParentContentTypes))
 				return false;
-			for (int i = 0; i < parentContentTypes.length; i++) {
-				if (!parentContentTypes[i].equals(otherParentContentTypes[i]))
-					return false;
-			}
 
 			return true;
 		}
