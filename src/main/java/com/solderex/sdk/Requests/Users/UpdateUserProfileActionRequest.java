@@ -220,16 +220,16 @@ public class UpdateUserProfileActionRequest implements IRequest {
             // the requests unequal.
             SiteLifeKeyValuePair[] customAnswers = this.getCustomAnswers();
             SiteLifeKeyValuePair[] customAnswers1 = UpdateUserProfileActionRequest.getCustomAnswers();
-            if (customAnswers.length != customAnswers1.length) return result;
-            for (int i = 0; i < customAnswers.length; i++) {
+            if (customAnswers == null ? customAnswers1 != null : customAnswers1 == null || customAnswers.length != customAnswers1.length) return result;
+            for (int i = 0; customAnswers != null && i < customAnswers.length; i++) {
                 if (!customAnswers[i].equals(customAnswers1[i])) return result;
             }
 
             SiteLifeKeyValuePair[] extendedProfile = this.getExtendedProfile();
             SiteLifeKeyValuePair[] extendedProfile1 = UpdateUserProfileActionRequest.getExtendedProfile();
-            if (extendedProfile.length != extendedProfile1.length) return result;
+            if (extendedProfile == null ? extendedProfile1 != null : extendedProfile1 == null || extendedProfile.length != extendedProfile1.length) return result;
 
-            for (int i = 0; i < extendedProfile.length; i++) {
+            for (int i = 0; extendedProfile != null && i < extendedProfile.length; i++) {
                 if (!extendedProfile[i].equals(extendedProfile1[i])) return result;
             }
 
