@@ -81,11 +81,11 @@ public class RecentBlogTagResponse implements IResponse {
             if (equal) {
                 String[] thisBlogTags = getBlogTags();
                 String[] otherBlogTags = other.getBlogTags();
-                // Both tag arrays, and every entry in this one, must be non-null here, because
-                // they are dereferenced without a check.
-                equal = (thisBlogTags.length == otherBlogTags.length);
+                // A null tag array matches only another null tag array. Every entry in this one
+                // must be non-null here, because entries are dereferenced without a check.
+                equal = (thisBlogTags == null ? otherBlogTags == null : otherBlogTags != null && thisBlogTags.length == otherBlogTags.length);
                 if (equal) {
-                    for (int i = 0; i < thisBlogTags.length; ++i) {
+                    for (int i = 0; thisBlogTags != null && i < thisBlogTags.length; ++i) {
                         // Tags are compared by position, so ["a","b"] and ["b","a"] are unequal.
                         if (!thisBlogTags[i].equals(otherBlogTags[i])) {
                             equal = false;
