@@ -66,11 +66,11 @@ public class CheckFilteredWordsResponse implements IResponse {
             CheckFilteredWordsResponse other = (CheckFilteredWordsResponse)obj;
             SiteLifeKeyValuePair[] thisResults = getResults();
             SiteLifeKeyValuePair[] otherResults = other.getResults();
-            // Both result arrays, and every entry in this one, must be non-null, because they are
+            // Every entry in this result array must be non-null, because entries are
             // dereferenced without a check.
-            equal = (thisResults.length == otherResults.length);
+            equal = (thisResults == null || otherResults == null) ? thisResults == otherResults : (thisResults.length == otherResults.length);
             if (equal) {
-                for (int i = 0; i < thisResults.length; ++i) {
+                for (int i = 0; thisResults != null && i < thisResults.length; ++i) {
                     // Pairs are compared by position, so the same pairs in a different order are
                     // unequal.
                     if (!thisResults[i].equals(otherResults[i])) {
