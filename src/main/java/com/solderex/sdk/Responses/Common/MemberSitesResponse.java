@@ -66,11 +66,11 @@ public class MemberSitesResponse implements IResponse {
             MemberSitesResponse other = (MemberSitesResponse)obj;
             MemberSite[] thisSites = getSites();
             MemberSite[] otherSites = other.getSites();
-            // Both site arrays, and every entry in this one, must be non-null, because they are
-            // dereferenced without a check.
-            equal = (thisSites.length == otherSites.length);
+            // Every entry in this site array must be non-null, because entries are dereferenced
+            // without a check. Two absent site arrays match.
+            equal = (thisSites == null || otherSites == null) ? thisSites == otherSites : thisSites.length == otherSites.length;
             if (equal) {
-                for (int i = 0; i < thisSites.length; ++i) {
+                for (int i = 0; thisSites != null && i < thisSites.length; ++i) {
                     // Sites are compared by position, so the same sites in a different order are
                     // unequal.
                     if (!thisSites[i].equals(otherSites[i])) {
