@@ -143,7 +143,10 @@ public class SearchResults implements IDaapiModel {
 				IDaapiModel[] entArr = entity.getItems();
 				// Items are compared element by element in order, so the same items in a different
 				// order make the two results unequal.
-				if (thisArr.length == entArr.length) {
+				if (thisArr == null || entArr == null) {
+					if (thisArr != entArr)
+						return equals;
+				} else if (thisArr.length == entArr.length) {
 					for (int i = 0; i < thisArr.length; i++) {
 						// Each element's own equals decides, so the comparison depends on the
 						// concrete model types held in the array.
@@ -164,7 +167,10 @@ public class SearchResults implements IDaapiModel {
 				LiteCommunityGroup[] thisArr = this.getAssociatedCommunityGroups();
 				LiteCommunityGroup[] entArr = entity.getAssociatedCommunityGroups();
 				// Associated groups follow the same ordered, element-wise rule as the items.
-				if (thisArr.length == entArr.length) {
+				if (thisArr == null || entArr == null) {
+					if (thisArr != entArr)
+						return equals;
+				} else if (thisArr.length == entArr.length) {
 					for (int i = 0; i < thisArr.length; i++) {
 						if (!thisArr[i].equals(entArr[i]))	
 							return equals;
