@@ -89,7 +89,10 @@ public class SpellCheckResponse implements IResponse {
 			SiteLifeKeyValuePair[] entArr = entity.getResults();
 			// Results are compared pair by pair in order, so the same pairs in a different order
 			// are unequal.
-			if (thisArr.length == entArr.length) {
+			if (thisArr == null || entArr == null) {
+				if (thisArr != entArr)
+					return equals;
+			} else if (thisArr.length == entArr.length) {
 				for (int i = 0; i < thisArr.length; i++) {
 					if (!thisArr[i].equals(entArr[i]))	
 						return equals;
