@@ -57,8 +57,8 @@ public class UserTiersResponse implements IResponse {
             SiteLifeKeyValuePair[] tiers2 = userTiersResponse.getTiers();
             // The arrays are equal only when they have the same length and pairwise-equal elements
             // in the same order. The first mismatch returns false at once.
-            if (tiers.length == tiers2.length) {
-                for (int i = 0; i < tiers.length; i++) {
+            if (tiers == null ? tiers2 == null : tiers2 != null && tiers.length == tiers2.length) {
+                for (int i = 0; tiers != null && i < tiers.length; i++) {
                     if (tiers[i].equals(tiers2[i]) == false) {
                         return isEqual;
                     }
