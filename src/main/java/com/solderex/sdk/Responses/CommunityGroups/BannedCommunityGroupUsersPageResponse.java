@@ -104,8 +104,8 @@ public class BannedCommunityGroupUsersPageResponse implements IResponse {
                             BannedCommunityGroupUser[] items2 = bannedCommunityGroupUsersPageResponse.getItems();
                             // Items must match in length and in order. Reordering the same users
                             // makes the pages unequal.
-                            if (items.length == items2.length) {
-                                for (int i = 0; i < items.length; i++) {
+                            if (items == null ? items2 == null : items2 != null && items.length == items2.length) {
+                                for (int i = 0; items != null && i < items.length; i++) {
                                     if (items[i].equals(items2[i]) == false) {
                                         return isEqual;
                                     }
