@@ -111,8 +111,8 @@ public class CommunityGroupMembershipsPageResponse implements IResponse {
                                 CommunityGroupMembership[] items2 = communityGroupMembershipsPageResponse.getItems();
                                 // Items must match in length and in order. The first unequal pair
                                 // returns false.
-                                if (items.length == items2.length) {
-                                    for (int i = 0; i < items.length; i++) {
+                                if (items == null ? items2 == null : items2 != null && items.length == items2.length) {
+                                    for (int i = 0; items != null && i < items.length; i++) {
                                         if (items[i].equals(items2[i]) == false) {
                                             return isEqual;
                                         }
