@@ -105,9 +105,9 @@ public class CommunityGroupRegistrantsPageResponse implements IResponse {
                                 CommunityGroupRegistrant[] items2 = communityGroupRegistrantsPageResponse.getItems();
                                 // Items must match in length and in order. Reordering the same
                                 // registrants makes the pages unequal.
-                                if (items.length == items2.length) {
-                                    for (int i = 0; i < items.length; i++) {
-                                        if (items[i].equals(items2[i]) == false) {
+                                if (items == null ? items2 == null : items2 != null && items.length == items2.length) {
+                                    for (int i = 0; items != null && i < items.length; i++) {
+                                        if (items[i] == null ? items2[i] != null : items[i].equals(items2[i]) == false) {
                                             return isEqual;
                                         }
                                     }
