@@ -69,8 +69,8 @@ public class CommunityGroupResponse implements IResponse {
                 MemberSiteKey[] memberSiteKeys2 = communityGroupResponse.getMemberSiteKeys();
                 // Site keys must match in length and in order. The same keys in a different order
                 // make the responses unequal.
-                if (memberSiteKeys.length == memberSiteKeys2.length) {
-                    for (int i = 0; i < memberSiteKeys.length; i++) {
+                if (memberSiteKeys == null ? memberSiteKeys2 == null : memberSiteKeys2 != null && memberSiteKeys.length == memberSiteKeys2.length) {
+                    for (int i = 0; memberSiteKeys != null && i < memberSiteKeys.length; i++) {
                         if (memberSiteKeys[i].equals(memberSiteKeys2[i]) == false) {
                             return isEqual;
                         }
