@@ -130,11 +130,13 @@ public class InvitedCommunityGroupUsersPageResponse implements IResponse  {
         InvitedCommunityGroupUser[]  iList = getItems();
         InvitedCommunityGroupUser[]  iOtherList =  otherTyped.getItems();
 
-        if(iList.length != iOtherList.length){
+        if (iList == null || iOtherList == null) {
+            if (iList != iOtherList) return false;
+        } else if(iList.length != iOtherList.length){
             return false;
         }
 
-        for(int i = 0; i< iList.length; i++){
+        for(int i = 0; iList != null && i< iList.length; i++){
             InvitedCommunityGroupUser iSolo = iList[i];
             InvitedCommunityGroupUser iOtherSolo = iOtherList[i];
             if (!iSolo.equals(iOtherSolo)) return false;
