@@ -69,11 +69,11 @@ public class MostActiveCommunityGroupMembersResponse implements IResponse  {
         CommunityGroupMembership[]  iList = getMembers();
         CommunityGroupMembership[]  iOtherList =  otherTyped.getMembers();
 
-        if(iList.length != iOtherList.length){
+        if(iList == null || iOtherList == null ? iList != iOtherList : iList.length != iOtherList.length){
             return false;
         }
 
-        for(int i = 0; i< iList.length; i++){
+        for(int i = 0; iList != null && i< iList.length; i++){
             CommunityGroupMembership iSolo = iList[i];
             CommunityGroupMembership iOtherSolo = iOtherList[i];
             if (!iSolo.equals(iOtherSolo)) return false;
