@@ -127,11 +127,11 @@ public class RecentCommunityGroupActivitiesPageResponse implements IResponse  {
         MiniFeedActivity[]  iList = getItems();
         MiniFeedActivity[]  iOtherList =  otherTyped.getItems();
 
-        if(iList.length != iOtherList.length){
+        if(iList == null || iOtherList == null ? iList != iOtherList : iList.length != iOtherList.length){
             return false;
         }
 
-        for(int i = 0; i< iList.length; i++){
+        for(int i = 0; iList != null && i< iList.length; i++){
             MiniFeedActivity iSolo = iList[i];
             MiniFeedActivity iOtherSolo = iOtherList[i];
             if (!iSolo.equals(iOtherSolo)) return false;
@@ -142,11 +142,11 @@ public class RecentCommunityGroupActivitiesPageResponse implements IResponse  {
         MemberSiteKey[]  iList1 = getMemberSiteKeys();
         MemberSiteKey[]  iOtherList1 =  otherTyped.getMemberSiteKeys();
 
-        if(iList1.length != iOtherList1.length){
+        if(iList1 == null || iOtherList1 == null ? iList1 != iOtherList1 : iList1.length != iOtherList1.length){
             return false;
         }
 
-        for(int i = 0; i< iList1.length; i++){
+        for(int i = 0; iList1 != null && i< iList1.length; i++){
             MemberSiteKey iSolo = iList1[i];
             MemberSiteKey iOtherSolo = iOtherList1[i];
             if (!iSolo.equals(iOtherSolo)) return false;
