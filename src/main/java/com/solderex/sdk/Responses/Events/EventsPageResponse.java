@@ -253,15 +253,19 @@ public class EventsPageResponse implements IResponse
         }
         
         // Items are compared by length first and then position by position, so the same Events in
-        // another order make the responses unequal. A null array on either side, or a null element
-        // in this one, throws NullPointerException here.
+        // another order make the responses unequal. A null array matches only another null array,
+        // and a null element in this one throws NullPointerException here.
         final Event[] items = getItems();
         final Event[] objAsEventsPageResponseItems = objAsEventsPageResponse.getItems();
-        if (items.length != objAsEventsPageResponseItems.length)
+        if (items == null ? objAsEventsPageResponseItems != null : objAsEventsPageResponseItems == null)
         {
             return false;
         }
-        for (int i = 0; i < items.length; i++)
+        if (items != null && items.length != objAsEventsPageResponseItems.length)
+        {
+            return false;
+        }
+        for (int i = 0; items != null && i < items.length; i++)
         {
             if (!items[i].equals(objAsEventsPageResponseItems[i]))
             {
