@@ -118,12 +118,12 @@ public class ForumDiscussionsPageResponse implements IResponse {
 				if (this.getItemsPerPage() == otherAsType.getItemsPerPage()) {
 					if (this.getOneBasedOnPage() == otherAsType.getOneBasedOnPage()) {
 						if (this.getTotalItems() == otherAsType.getTotalItems()) {
-							// Both Items arrays and every element in them are dereferenced here,
+							// A null Items array matches only null. Every element is dereferenced here,
 							// so all must be non-null. Elements are compared by position, so the
 							// same discussions in another order make the responses unequal.
 							ForumDiscussion[] thisItems = this.getItems(), otherItems = otherAsType.getItems();
-							if (thisItems.length == otherItems.length) {
-								for (int i = 0; i < thisItems.length; i++) {
+							if (thisItems == null ? otherItems == null : otherItems != null && thisItems.length == otherItems.length) {
+								for (int i = 0; thisItems != null && i < thisItems.length; i++) {
 									// areEqual is still false at this point, so returning it
 									// reports the mismatch.
 									if (!thisItems[i].equals(otherItems[i])) {
@@ -132,11 +132,11 @@ public class ForumDiscussionsPageResponse implements IResponse {
 									}
 								}
 
-								// The same rules as Items apply: the arrays and their elements
-								// must be non-null, and they are compared in order.
+								// The same rules as Items apply: a null array matches only null, the
+								// elements must be non-null, and they are compared in order.
 								MemberSiteKey[] thisMemberSiteKeys = this.getMemberSiteKeys(), otherMemberSiteKeys = otherAsType.getMemberSiteKeys();
-								if (thisMemberSiteKeys.length == otherMemberSiteKeys.length) {
-									for (int i = 0; i < thisMemberSiteKeys.length; i++) {
+								if (thisMemberSiteKeys == null ? otherMemberSiteKeys == null : otherMemberSiteKeys != null && thisMemberSiteKeys.length == otherMemberSiteKeys.length) {
+									for (int i = 0; thisMemberSiteKeys != null && i < thisMemberSiteKeys.length; i++) {
 										if (!thisMemberSiteKeys[i].equals(otherMemberSiteKeys[i])) {
 											// Return early
 											return areEqual;
