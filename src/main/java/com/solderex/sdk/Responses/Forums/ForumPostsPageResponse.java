@@ -135,13 +135,13 @@ public class ForumPostsPageResponse implements IResponse {
 
 						if (areSortTypesEqual == true) {
 							if (this.getTotalItems() == otherAsType.getTotalItems()) {
-								// Both arrays and all their elements must be non-null here,
-								// because lengths and elements are read without checks. Posts are
+								// Null arrays on both sides count as equal. Elements must be
+								// non-null, because they are read without checks. Posts are
 								// matched by position, so reordering them makes the responses
 								// unequal.
 								ForumPost[] thisItems = this.getItems(), otherItems = otherAsType.getItems();
-								if (thisItems.length == otherItems.length) {
-									for (int i = 0; i < thisItems.length; i++) {
+								if (thisItems == null ? otherItems == null : otherItems != null && thisItems.length == otherItems.length) {
+									for (int i = 0; thisItems != null && i < thisItems.length; i++) {
 										// areEqual is still false, so returning it reports
 										// inequality.
 										if (!thisItems[i].equals(otherItems[i])) {
@@ -150,11 +150,11 @@ public class ForumPostsPageResponse implements IResponse {
 										}
 									}
 
-									// The same rules as Items apply: the arrays and their elements
-									// must be non-null, and they are compared in order.
+									// The same rules as Items apply: null arrays on both sides are
+									// equal, elements must be non-null, and they are compared in order.
 									MemberSiteKey[] thisMemberSiteKeys = this.getMemberSiteKeys(), otherMemberSiteKeys = otherAsType.getMemberSiteKeys();
-									if (thisMemberSiteKeys.length == otherMemberSiteKeys.length) {
-										for (int i = 0; i < thisMemberSiteKeys.length; i++) {
+									if (thisMemberSiteKeys == null ? otherMemberSiteKeys == null : otherMemberSiteKeys != null && thisMemberSiteKeys.length == otherMemberSiteKeys.length) {
+										for (int i = 0; thisMemberSiteKeys != null && i < thisMemberSiteKeys.length; i++) {
 											if (!thisMemberSiteKeys[i].equals(otherMemberSiteKeys[i])) {
 												// Return early
 												return areEqual;
