@@ -210,19 +210,25 @@ public class UserFeedPageResponse implements IResponse {
 			return false;
 		}
 
-		// Both arrays and each element are dereferenced, so equals expects items to be set on both
-		// responses with no null entries.
+		// Null items equal only other null items, and a null entry equals only another null entry.
 		FeedActivity[] thisItems = this.getItems();
 		FeedActivity[] otherItems = otherUserFeedPageResponse.getItems();
-		if (thisItems.length != otherItems.length)
+		if (thisItems == null || otherItems == null)
+		{
+			if (thisItems != otherItems)
+			{
+				return false;
+			}
+		}
+		else if (thisItems.length != otherItems.length)
 		{
 			return false;
 		}
 
 		// Items are compared position by position, so a reordered page is unequal.
-		for (int i = 0; i < thisItems.length; i++)
+		for (int i = 0; thisItems != null && i < thisItems.length; i++)
 		{
-			if (!thisItems[i].equals(otherItems[i]))
+			if (thisItems[i] == null ? otherItems[i] != null : !thisItems[i].equals(otherItems[i]))
 			{
 				return false;
 			}
