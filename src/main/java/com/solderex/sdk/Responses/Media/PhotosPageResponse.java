@@ -172,20 +172,27 @@ public class PhotosPageResponse
                 return false;
             }
 
-            // Both arrays and every element are dereferenced directly, so equality expects
-            // non-null arrays with no null photos on either side.
+            // A null items array is equal only to another null one. Every element is dereferenced
+            // directly, so equality expects no null photos on either side.
             Photo[] innerItems = getItems();
             Photo[] otherItems = objTyped.getItems();
             // Lengths are checked first so that the loop can index otherItems with i without
             // running past its end.
-            if (innerItems.length != otherItems.length)
+            if (innerItems == null || otherItems == null)
+            {
+                if (innerItems != otherItems)
+                {
+                    return false;
+                }
+            }
+            else if (innerItems.length != otherItems.length)
             {
                 return false;
             }
 
             // Photos are compared pairwise by position, so the same photos in another order
             // compare unequal.
-            for (int i = 0; i < innerItems.length; i++)
+            for (int i = 0; innerItems != null && i < innerItems.length; i++)
             {
                 if (!innerItems[i].equals(otherItems[i]))
                 {
