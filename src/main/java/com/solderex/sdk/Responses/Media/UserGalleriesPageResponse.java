@@ -128,8 +128,9 @@ public class UserGalleriesPageResponse implements IResponse {
 					Gallery[] compTo2 = tempObj.getItems();
 
 					// Galleries must have the same count and match pair by pair in order.
-					if (compTo1.length == compTo2.length) {
-						for (int i = 0; i < compTo1.length; i++) {
+					if (compTo1 == null ? compTo2 == null
+							: compTo2 != null && compTo1.length == compTo2.length) {
+						for (int i = 0; compTo1 != null && i < compTo1.length; i++) {
 							if (!compTo1[i].equals(compTo2[i])) {
 								// The flag is still false here, so one unequal gallery makes the
 								// whole response unequal.
