@@ -128,8 +128,8 @@ public class UserMediaSubmissionsCountPageResponse implements IResponse {
 					GallerySubmissionCount[] compTo2 = tempObj.getItems();
 
 					// Item arrays must have the same length and equal pairs at every index.
-					if (compTo1.length == compTo2.length) {
-						for (int i = 0; i < compTo1.length; i++) {
+					if ((compTo1 == null || compTo2 == null) ? compTo1 == compTo2 : compTo1.length == compTo2.length) {
+						for (int i = 0; compTo1 != null && i < compTo1.length; i++) {
 							if (!compTo1[i].equals(compTo2[i])) {
 								// The flag is still false here, so returning it reports the first
 								// mismatch as inequality.
