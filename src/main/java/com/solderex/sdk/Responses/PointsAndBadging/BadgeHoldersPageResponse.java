@@ -183,8 +183,9 @@ public class BadgeHoldersPageResponse implements IResponse {
             User[] _itemsArrayOther = _this.getItems();
             // Users are compared pairwise by index, so the same holders in a different order are
             // not equal.
-            if (_itemsArray.length != _itemsArrayOther.length) { return false; }
-            for (int i = 0; i < _itemsArray.length; i++) {
+            if (_itemsArray == null || _itemsArrayOther == null) { if (_itemsArray != _itemsArrayOther) { return returnValue; } }
+            else if (_itemsArray.length != _itemsArrayOther.length) { return false; }
+            for (int i = 0; _itemsArray != null && i < _itemsArray.length; i++) {
                 User _itemsArrayElement = _itemsArray[i];
                 User _itemsArrayElementOther = _itemsArrayOther[i];
                 if (_itemsArrayElement.equals(_itemsArrayElementOther) == false) { return returnValue; }
