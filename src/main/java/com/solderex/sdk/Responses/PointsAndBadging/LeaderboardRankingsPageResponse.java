@@ -184,8 +184,9 @@ public class LeaderboardRankingsPageResponse implements IResponse {
             LeaderboardRank[] _itemsArrayOther = _this.getItems();
             // Rankings are compared pairwise by index, so the order of the array matters to
             // equality.
-            if (_itemsArray.length != _itemsArrayOther.length) { return false; }
-            for (int i = 0; i < _itemsArray.length; i++) {
+            if (_itemsArray == null || _itemsArrayOther == null) { if (_itemsArray != _itemsArrayOther) { return returnValue; } }
+            else if (_itemsArray.length != _itemsArrayOther.length) { return false; }
+            for (int i = 0; _itemsArray != null && i < _itemsArray.length; i++) {
                 LeaderboardRank _itemsArrayElement = _itemsArray[i];
                 LeaderboardRank _itemsArrayElementOther = _itemsArrayOther[i];
                 if (_itemsArrayElement.equals(_itemsArrayElementOther) == false) { return returnValue; }
