@@ -74,8 +74,8 @@ public class LeaderboardsResponse implements IResponse {
             Leaderboard[] _boardsArrayOther = _this.getBoards();
             // Boards are compared pairwise by index, so the same leaderboards in a different order
             // are not equal.
-            if (_boardsArray.length != _boardsArrayOther.length) { return false; }
-            for (int i = 0; i < _boardsArray.length; i++) {
+            if (_boardsArray != _boardsArrayOther && (_boardsArray == null || _boardsArrayOther == null || _boardsArray.length != _boardsArrayOther.length)) { return false; }
+            for (int i = 0; _boardsArray != null && i < _boardsArray.length; i++) {
                 Leaderboard _boardsArrayElement = _boardsArray[i];
                 Leaderboard _boardsArrayElementOther = _boardsArrayOther[i];
                 if (_boardsArrayElement.equals(_boardsArrayElementOther) == false) { return returnValue; }
