@@ -119,8 +119,9 @@ public class PointsAndBadgingActivityPageResponse implements IResponse {
             PointsAndBadgingActivity[] _itemsArrayOther = _this.getItems();
             // Activities are compared pairwise by index, so the order of the array matters to
             // equality.
-            if (_itemsArray.length != _itemsArrayOther.length) { return false; }
-            for (int i = 0; i < _itemsArray.length; i++) {
+            if ((_itemsArray == null) != (_itemsArrayOther == null)) { return returnValue; }
+            if (_itemsArray != null && _itemsArray.length != _itemsArrayOther.length) { return false; }
+            for (int i = 0; _itemsArray != null && i < _itemsArray.length; i++) {
                 PointsAndBadgingActivity _itemsArrayElement = _itemsArray[i];
                 PointsAndBadgingActivity _itemsArrayElementOther = _itemsArrayOther[i];
                 if (_itemsArrayElement.equals(_itemsArrayElementOther) == false) { return returnValue; }
