@@ -203,12 +203,12 @@ public class PollsPageResponse implements IResponse
         Poll[] items = this.getItems();
         Poll[] itemsRes = res.getItems();
 
-        if (items.length != itemsRes.length)
+        if (items != itemsRes && (items == null || itemsRes == null || items.length != itemsRes.length))
         {
             return false;
         }
 
-        else
+        else if (items != null)
         {
             for (int i = 0; i < items.length; i++)
             {
@@ -223,12 +223,12 @@ public class PollsPageResponse implements IResponse
         MemberSiteKey[] memberSiteKeys = this.getMemberSiteKeys();
         MemberSiteKey[] memberSiteKeysRes = res.getMemberSiteKeys();
 
-        if (memberSiteKeys.length != memberSiteKeysRes.length)
+        if (memberSiteKeys != memberSiteKeysRes && (memberSiteKeys == null || memberSiteKeysRes == null || memberSiteKeys.length != memberSiteKeysRes.length))
         {
             return false;
         }
 
-        else
+        else if (memberSiteKeys != null)
         {
             for (int i = 0; i < memberSiteKeys.length; i++)
             {
