@@ -125,11 +125,11 @@ public class UsersForPathResponse implements IResponse
 		final LiteUser[] thisUsers = getUsers();
 		final LiteUser[] othUsers = oth.getUsers();
 		// Returning on a length mismatch before the loop keeps othUsers[i] in range.
-		if (thisUsers.length != othUsers.length)
+		if (thisUsers == null || othUsers == null ? thisUsers != othUsers : thisUsers.length != othUsers.length)
 		{
 			return false;
 		}
-		for (int i = 0; i < thisUsers.length; i++)
+		for (int i = 0; thisUsers != null && i < thisUsers.length; i++)
 		{
 			if (!thisUsers[i].equals(othUsers[i]))
 			{
