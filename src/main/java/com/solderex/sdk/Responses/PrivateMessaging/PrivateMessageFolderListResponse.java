@@ -84,11 +84,12 @@ public class PrivateMessageFolderListResponse implements IResponse
 		final PrivateMessageFolderMeta[] thisFolderMeta = getFolderList();
 		final PrivateMessageFolderMeta[] othFolderMeta = oth.getFolderList();
 		// Checking lengths first keeps othFolderMeta[i] in range inside the loop.
-		if (thisFolderMeta.length != othFolderMeta.length)
+		// A null list equals only another null list.
+		if (thisFolderMeta == null ? othFolderMeta != null : othFolderMeta == null || thisFolderMeta.length != othFolderMeta.length)
 		{
 			return false;
 		}
-		for (int i = 0; i < thisFolderMeta.length; i++)
+		for (int i = 0; thisFolderMeta != null && i < thisFolderMeta.length; i++)
 		{
 			if (!thisFolderMeta[i].equals(othFolderMeta[i]))
 			{
