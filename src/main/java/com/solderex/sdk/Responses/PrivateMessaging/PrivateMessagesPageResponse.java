@@ -154,11 +154,11 @@ public class PrivateMessagesPageResponse implements IResponse
 		// the loop keeps othItems[i] in range.
 		final PrivateMessageHeader[] thisItems = getItems();
 		final PrivateMessageHeader[] othItems = oth.getItems();
-		if (thisItems.length != othItems.length)
+		if (thisItems == null || othItems == null ? thisItems != othItems : thisItems.length != othItems.length)
 		{
 			return false;
 		}
-		for (int i = 0; i < thisItems.length; i++)
+		for (int i = 0; thisItems != null && i < thisItems.length; i++)
 		{
 			if (!thisItems[i].equals(othItems[i]))
 			{
