@@ -259,11 +259,11 @@ public class CommentsPageResponse implements IResponse
       // shorter array.
       Comment[] itemsObj1 	= getItems();
       Comment[] itemsObj2 	= objectToTest.getItems();
-      if (itemsObj1.length != itemsObj2.length)
+      if ((itemsObj1 == null || itemsObj2 == null) ? itemsObj1 != itemsObj2 : itemsObj1.length != itemsObj2.length)
       {
         return false;
       }
-      for (int i=0; i<itemsObj1.length; i++)
+      for (int i=0; itemsObj1 != null && i<itemsObj1.length; i++)
       {
         if (!itemsObj1[i].equals(itemsObj2[i]))
         {
@@ -274,11 +274,11 @@ public class CommentsPageResponse implements IResponse
       // Member site keys follow the same ordered, element-by-element rule as the items.
       MemberSiteKey[] memberSiteKeysObj1 	= getMemberSiteKeys();
       MemberSiteKey[] memberSiteKeysObj2 	= objectToTest.getMemberSiteKeys();
-      if (memberSiteKeysObj1.length != memberSiteKeysObj2.length)
+      if ((memberSiteKeysObj1 == null || memberSiteKeysObj2 == null) ? memberSiteKeysObj1 != memberSiteKeysObj2 : memberSiteKeysObj1.length != memberSiteKeysObj2.length)
       {
         return false;
       }
-      for (int i=0; i<memberSiteKeysObj1.length; i++)
+      for (int i=0; memberSiteKeysObj1 != null && i<memberSiteKeysObj1.length; i++)
       {
         if (!memberSiteKeysObj1[i].equals(memberSiteKeysObj2[i]))
         {
