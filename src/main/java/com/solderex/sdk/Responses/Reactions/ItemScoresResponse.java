@@ -106,7 +106,14 @@ public class ItemScoresResponse implements IResponse
       ItemScore[] itemScoresObj2 	= objectToTest.getItemScores();
       // Lengths are compared first so the loop below stays within both arrays. Scores must then
       // match pairwise in the same order, so a reordered list is unequal.
-      if (itemScoresObj1.length != itemScoresObj2.length)
+      if (itemScoresObj1 == null || itemScoresObj2 == null)
+      {
+        if (itemScoresObj1 != itemScoresObj2)
+        {
+          return false;
+        }
+      }
+      else if (itemScoresObj1.length != itemScoresObj2.length)
       {
         return false;
       }
