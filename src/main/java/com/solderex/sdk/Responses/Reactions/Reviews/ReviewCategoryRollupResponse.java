@@ -78,11 +78,13 @@ public class ReviewCategoryRollupResponse implements IResponse {
             CategoryRollup[] otherCategoryRollup = value.getCategoryRollups();
             // Arrays of different length are never equal. Equal-length arrays are compared element
             // by element in order, so the same rollups in another order do not match.
-            if(thisCategoryRollup.length == otherCategoryRollup.length){
+            if(thisCategoryRollup == null
+                    ? otherCategoryRollup == null
+                    : otherCategoryRollup != null && thisCategoryRollup.length == otherCategoryRollup.length){
                 //set to true, reset if any are not equal
                 equal = true;
 
-                for(int i=0;i<thisCategoryRollup.length;i++) {
+                for(int i=0;thisCategoryRollup != null && i<thisCategoryRollup.length;i++) {
                     if (!thisCategoryRollup[i].equals(otherCategoryRollup[i])) {
                         equal = false;
                         // Stops at the first differing element. The remaining fields are compared
