@@ -121,21 +121,22 @@ public class ReviewsPageByDateResponse implements IResponse {
                 getOneBasedOnPage() == other.getOneBasedOnPage() &&
                 (getSortType() == null ? other.getSortType() == null : getSortType().equals(other.getSortType())) &&
                 getTotalItems() == other.getTotalItems()) {
-                // Both item arrays must be non-null, and so must each element on this side,
-                // because length and elements are read directly. Elements are compared by
+                // Two null item arrays count as equal, and a null one never equals a non-null one.
+                // Each element on this side must be non-null, because elements are read directly.
+                // Elements are compared by
                 // position, so the same reviews in a different order make the responses unequal.
                 Review[] thisItems = getItems(), otherItems = other.getItems();
-                if (thisItems.length == otherItems.length) {
-                    for (int i = 0; i < thisItems.length; i++) {
+                if (thisItems == null ? otherItems == null : otherItems != null && thisItems.length == otherItems.length) {
+                    for (int i = 0; thisItems != null && i < thisItems.length; i++) {
                         // result is still false here, so the first mismatching element returns
                         // false.
                         if (!thisItems[i].equals(otherItems[i])) return result;
                     }
 
-                    // Member site keys follow the same positional, non-null rule as the items.
+                    // Member site keys follow the same positional and null rules as the items.
                     MemberSiteKey[] thisMemberSiteKeys = getMemberSiteKeys(), otherMemberSiteKeys = other.getMemberSiteKeys();
-                    if (thisMemberSiteKeys.length == otherMemberSiteKeys.length) {
-                        for (int i = 0; i < thisMemberSiteKeys.length; i++) {
+                    if (thisMemberSiteKeys == null ? otherMemberSiteKeys == null : otherMemberSiteKeys != null && thisMemberSiteKeys.length == otherMemberSiteKeys.length) {
+                        for (int i = 0; thisMemberSiteKeys != null && i < thisMemberSiteKeys.length; i++) {
                             if (!thisMemberSiteKeys[i].equals(otherMemberSiteKeys[i])) return result;
                         }
 
