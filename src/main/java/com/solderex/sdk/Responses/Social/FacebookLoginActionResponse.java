@@ -53,7 +53,9 @@ public class FacebookLoginActionResponse implements IResponse {
                 SiteLifeCookie[] objBValue = obj.getCookies();
                 // Cookie arrays must match in length and element by element in order; the same
                 // cookies reordered compare unequal.
-                if (objAValue.length != objBValue.length) {
+                if (objAValue == null || objBValue == null) {
+                    if (objAValue != objBValue) { break; }
+                } else if (objAValue.length != objBValue.length) {
                     break;
                 } else {
                     for (int index = 0; index < objAValue.length; index++) {
