@@ -47,12 +47,12 @@ public class ActionResponse implements IResponse
 		ActionResponse convertedObj = (ActionResponse)obj;
 		boolean areEqual = true;
 
-		// Both key-action arrays must be non-null. They match only with the same length and equal
-		// elements at every index, so order counts.
+		// Two null key-action arrays match; otherwise both must be non-null. They match only with the
+		// same length and equal elements at every index, so order counts.
 		KeyAction[] items1 = getKeyActions(), items2 = convertedObj.getKeyActions();
-		if (items1.length != items2.length)
+		if (items1 == null ? items2 != null : items2 == null || items1.length != items2.length)
 			return false;
-		for (int i = 0; i < items1.length; i++)
+		for (int i = 0; items1 != null && i < items1.length; i++)
 		{
 			if (!items1[i].equals(items2[i]))
 				return false;
