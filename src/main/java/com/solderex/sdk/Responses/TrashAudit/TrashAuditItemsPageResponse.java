@@ -65,11 +65,13 @@ public class TrashAuditItemsPageResponse implements IResponse
 		if (!areEqual)
 			return false;
 
-		// Items must be non-null on both sides. The same items in another order count as unequal.
+		// Items may be null only on both sides together. The same items in another order count as unequal.
 		TrashAuditItem[] items1 = getItems(), items2 = convertedObj.getItems();
-		if (items1.length != items2.length)
+		if ((items1 == null) != (items2 == null))
 			return false;
-		for (int i = 0; i < items1.length; i++)
+		if (items1 != null && items1.length != items2.length)
+			return false;
+		for (int i = 0; items1 != null && i < items1.length; i++)
 		{
 			if (!items1[i].equals(items2[i]))
 				return false;
