@@ -181,8 +181,8 @@ public class WatchItemsPageResponse implements IResponse{
 								if (this.getTotalItems() == other.getTotalItems()) {
 									final WatchItem[] arr1 = this.getItems();
 									final WatchItem[] arr2 = other.getItems();
-									if (arr1.length == arr2.length) {
-										for (int i = 0; i < arr1.length; i++) {
+									if (arr1 == null ? arr2 == null : arr2 != null && arr1.length == arr2.length) {
+										for (int i = 0; arr1 != null && i < arr1.length; i++) {
 											if (!arr1[i].equals(arr2[i])) {
 												return false;
 											}
@@ -190,8 +190,8 @@ public class WatchItemsPageResponse implements IResponse{
 										final MemberSiteKey[] arr3 = this.getMemberSiteKeys();
 										final MemberSiteKey[] arr4 = other
 												.getMemberSiteKeys();
-										if (arr3.length == arr4.length) {
-											for (int j = 0; j < arr3.length; j++) {
+										if (arr3 == null ? arr4 == null : arr4 != null && arr3.length == arr4.length) {
+											for (int j = 0; arr3 != null && j < arr3.length; j++) {
 												if (!arr3[j].equals(arr4[j])) {
 													return false;
 												}
@@ -217,6 +217,17 @@ public class WatchItemsPageResponse implements IResponse{
 		}
 
 		return result;
+	}
+
+	public int hashCode() {
+		int hash = 17;
+		hash = 31 * hash + this.getItemsPerPage();
+		hash = 31 * hash + this.getOneBasedOnPage();
+		hash = 31 * hash + this.getTotalItems();
+		hash = 31 * hash + (this.getIsCachedResponse() ? 1 : 0);
+		hash = 31 * hash + (this.getItems() == null ? -1 : this.getItems().length);
+		hash = 31 * hash + (this.getMemberSiteKeys() == null ? -1 : this.getMemberSiteKeys().length);
+		return hash;
 	}
 
 	public JSONObject toJson() throws JSONException {
