@@ -179,7 +179,7 @@ public class UserAuthenticationToken implements Serializable
 		    result.append( "&u=" );
 		    result.append( id );
 		    result.append( "&e=" );
-		    result.append( URLEncoder.encode( email, "UTF-8" ) );
+		    result.append( URLEncoder.encode( email == null ? "" : email, "UTF-8" ) );
 		    result.append( "&t=" );
 		    result.append( cookieTimeStamp );
 		    result.append( "&h=" );
