@@ -178,6 +178,7 @@ public class LoadTestRunner {
 			
 			e.printStackTrace(System.err);
 			log.fatal("Error while running load test", e);
+			System.exit(1);
 		}
 	}
 	
@@ -188,7 +189,7 @@ public class LoadTestRunner {
 		}
 		catch (Exception e) {
 
-			// Ignored; the server stays unset.
+			throw new IllegalArgumentException("Unable to create server for url '" + url + "'", e);
 		}
 
 		_sharedSecret = sharedSecret;
