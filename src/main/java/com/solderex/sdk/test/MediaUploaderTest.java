@@ -72,7 +72,7 @@ public class MediaUploaderTest
                 
                 log.fatal("Error while running media upload test", e);
                 
-                System.exit(0);
+                System.exit(1);
             }
         }
 
@@ -96,6 +96,7 @@ public class MediaUploaderTest
         }
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
     }
     
