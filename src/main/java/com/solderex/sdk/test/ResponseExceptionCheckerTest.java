@@ -81,6 +81,7 @@ public class ResponseExceptionCheckerTest extends TestCase
         action.setActionType(KeyActionType.Updated);
         key = new ExternalResourceKey();
         key.setKey("badTestResponse");
+        action.setKey(key);
         _badResponse.setKeyActions(new KeyAction[] { action });
     }
     
