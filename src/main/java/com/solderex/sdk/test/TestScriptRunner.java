@@ -395,6 +395,8 @@ public class TestScriptRunner
         }
         catch (Exception e)
         {
+            e.printStackTrace(System.err);
+            log.fatal("Error while running test cases", e);
         }
         // Reached even when the loop ends early, so the counts cover only the tests that ran.
         log.info("Summary test results: " + successCount + " passed, " + failureCount + " failed. ");
