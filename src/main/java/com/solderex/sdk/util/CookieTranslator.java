@@ -5,6 +5,7 @@ import java.net.URLEncoder;
 import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.SimpleTimeZone;
 
 import org.apache.http.client.CookieStore;
@@ -20,11 +21,11 @@ public class CookieTranslator {
 	/**
 	 * Shared by every call and configured once in the static block below.
 	 */
-	private static SimpleDateFormat _gmtFormatter = new SimpleDateFormat();
+	private static SimpleDateFormat _gmtFormatter = new SimpleDateFormat("dd MMM yyyy HH:mm:ss z", Locale.US);
 	
 	static {
-		// Offset 0 makes expiry dates print in GMT whatever the JVM's zone. Month names follow the
-		// default locale.
+		// Offset 0 makes expiry dates print in GMT whatever the JVM's zone. Month names are always
+		// English.
 		_gmtFormatter.setTimeZone(new SimpleTimeZone(0, "GMT"));
 		_gmtFormatter.applyPattern("dd MMM yyyy HH:mm:ss z");
 	}
