@@ -314,6 +314,10 @@ public class RewardFeedHelper {
 		// 204 and 403 map to their own IOException subclasses, so callers can catch them apart
 		// from other statuses.
 		if (statusCode != HTTP_STATUS_OK){
+			HttpEntity errorEntity = response.getEntity();
+			if (errorEntity != null) {
+				errorEntity.consumeContent();
+			}
 			if (statusCode == HTTP_STATUS_NO_FEED) {
 				throw new EmptyFeedException();
 			}
