@@ -125,9 +125,10 @@ public class AdBanner extends AdListener {
 
 		currentType = type;
 		
-		if (admobID.equals("") && type == TYPE.FIRTS)
+		if (admobID.equals(""))
 		{
-			showADRUBICON();
+			if (type == TYPE.FIRTS)
+				showADRUBICON();
 			return;
 		}
 		
