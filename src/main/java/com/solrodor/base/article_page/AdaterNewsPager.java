@@ -210,7 +210,7 @@ public class AdaterNewsPager extends FragmentStatePagerAdapter {
                         events = context.getString(R.string.omniture_standard_screen_tracking_events),
                         appState = context.getString(R.string.omniture_appstate_article, trSection, trArticle).trim().toLowerCase(),
                         hier1 = String.format(context.getString(R.string.omniture_hire1_article), 
-                                (trSection == "" ? "na" : trSection), (trSubsection == "" ? "na" : trSubsection), trSection, trArticle).trim().toLowerCase();
+                                ("".equals(trSection) ? "na" : trSection), ("".equals(trSubsection) ? "na" : trSubsection), trSection, trArticle).trim().toLowerCase();
                 
                 properties.put(1, TrackingHelper.SCStrip2(trSection));
                 properties.put(2, TrackingHelper.SCStrip2(trSubsection));
