@@ -92,7 +92,7 @@ public class NewsGalleryActivity extends KogiActivity {
 		mViewPager.setCurrentItem(currentPos, false);
 		
 		tvGalleryCount = (TextView) findViewById(R.id.tvGalleryCount);
-        tvGalleryCount.setText("1 " + "of " + data.length());
+        tvGalleryCount.setText((getIntent().getIntExtra("news_selected", 0) + 1) + " " + "of " + data.length());
         mViewPager.setPageMargin(
         		(int) PixelsDPConversor
         			.convertDpToPixel(16f, NewsGalleryActivity.this));
@@ -186,7 +186,8 @@ public class NewsGalleryActivity extends KogiActivity {
 				// Wrapping from the last image to the first, or from the first (or a not yet moved
 				// pager) back to the last, closes the gallery. The loop therefore acts as an exit
 				// at either end.
-				if(forward && position == 0 && lastPosition + 1 == data.length())
+				if(forward && position == 0 && (lastPosition == -1
+						? getIntent().getIntExtra("news_selected", 0) : lastPosition) + 1 == data.length())
 					finish();
 				else if(!forward && (lastPosition == 0 || 
 						lastPosition == -1) && position + 1 == data.length())
