@@ -132,10 +132,10 @@ public class AdapterListMoreAboutNews extends BaseAdapter {
 																				// debe encolar antes de que la cola
 																				// se renueve
 					holders.image.setImageResource(R.drawable.placeholder_big);
-					reQueue(qMgr, urlImage, position, handler);
+					reQueue(qMgr, urlImage, position, requestHandler);
 				} else if (code == VACIO) { // si es la primera vez que entra
 					holders.image.setImageResource(R.drawable.placeholder_big);
-					putInQueue(qMgr, urlImage, handler, position);
+					putInQueue(qMgr, urlImage, requestHandler, position);
 					synchronized (bitmaps) {
 						bitmaps.put(position, new JSONObject().put("state", PETICION));
 					}
@@ -176,6 +176,13 @@ public class AdapterListMoreAboutNews extends BaseAdapter {
 	public void setData(JSONArray data2) {
 		this.data = data2;
 		bitmaps = new HashMap<Integer, JSONObject>();
+		// Downloads queued for the previous data arrive through the old handler and are dropped.
+		requestHandler = new Handler(handler.getLooper(), new Handler.Callback() {
+			public boolean handleMessage(Message msg) {
+				handler.handleMessage(msg);
+				return true;
+			}
+		});
 		this.notifyDataSetChanged();
 	}
 
@@ -191,6 +198,9 @@ public class AdapterListMoreAboutNews extends BaseAdapter {
 	// Stores each downloaded bitmap for its position and refreshes the list
 	private Handler handler = new Handler() {
 		public void handleMessage(final Message msg) {
+			if (msg.getTarget() != requestHandler) {
+				return;
+			}
 			Bundle bdl = msg.getData();
 			Bitmap bm = (Bitmap) bdl.get("image");
 			int position = bdl.getInt("position");
@@ -217,4 +227,7 @@ public class AdapterListMoreAboutNews extends BaseAdapter {
 			}
 		}
 	};
+
+	// Handler passed with requests for the current data.
+	private Handler requestHandler = handler;
 }
