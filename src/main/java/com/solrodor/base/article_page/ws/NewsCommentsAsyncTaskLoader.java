@@ -252,9 +252,9 @@ public class NewsCommentsAsyncTaskLoader extends AsyncTaskLoader<JSONObject> {
 		}
         try
         {
-        	// Repeats the empty check above: empty user data uses the cookie store, anything else
-        	// uses the token.
-        	if (jUserData.toString().equals(new JSONObject().toString()))
+        	// Without a token (empty user data or failed token creation) the cookie store is used;
+        	// otherwise the token is used.
+        	if (authToken == null)
 				responseBatch = pluckServer.sendRequest( requests, "", UserAuthenticationToken.EXTENDED_COOKIE, ((MirrorNewsApp)context.getApplicationContext()).getCookieStore()) ;
         	else
         		responseBatch = pluckServer.sendRequest( requests, authToken ) ;
