@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The article screens' jobs, each run from the launcher against the stand-in server. */
@@ -247,6 +249,21 @@ public class ArticleJobsTest {
 		targets.getAdapter().getView(2, null, targets).performClick();
 		Intent mail = shadowOf(stars).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Pisces", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
+
+	@Test
+	public void shareByEmailBeforeTheSignsLoadOpensNothing() throws Exception {
+		// The signs' feeds are held back, so the pager has no page yet
+		ShadowPausedAsyncTask.overrideExecutor(work -> { });
+		HoroscopesDetailActivity stars;
+		try {
+			stars = AppDriver.start(HoroscopesDetailActivity.class, new Intent());
+		} finally {
+			ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		}
+		ListView targets = (ListView) stars.findViewById(R.id.lvHoroscopesShare);
+		targets.getAdapter().getView(2, null, targets).performClick();
+		assertNull(shadowOf(stars).getNextStartedActivity());
 	}
 
 	@Test

@@ -111,7 +111,7 @@ public class HoroscopesDetailActivity extends KogiActivity {
 
 	/** The sign shown now. */
 	private NewsDetailFragment shownFragment() {
-		return adapter.mCurrentPrimaryItem;
+		return adapter == null ? null : adapter.mCurrentPrimaryItem;
 	}
 
 	private void hideShareMenu() {
@@ -144,6 +144,9 @@ public class HoroscopesDetailActivity extends KogiActivity {
 
 	public void shareByEmail() {
 		hideShareMenu();
+		if (shownFragment() == null) {
+			return;
+		}
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.setType("message/rfc822");
 		i.putExtra(Intent.EXTRA_SUBJECT, shownFragment().getTitle());
