@@ -110,6 +110,7 @@ public class AdapterCarouselViewPager extends PagerAdapter {
 					((KogiActivity) ctx).setParameter(MirrorNewsApp.PARAMETERS.JA_NEWS_DATA, data.getJSONObject(sectionPosition).getJSONArray("news"));
 				} catch (JSONException e1) {
 					e1.printStackTrace();
+					return super.onSingleTapUp(e);
 				}
 				if (section.equals("")) {
 					i.putExtra("newsDetailsTitle", ctx.getString(R.string.news_my_mirror_title));
@@ -187,6 +188,7 @@ public class AdapterCarouselViewPager extends PagerAdapter {
 			this.maxPosition = Math.min(data.getJSONObject(sectionPosition).getJSONArray("news").length(), MAX_ITEMS);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.maxPosition = 0;
 		}
 	}
 
