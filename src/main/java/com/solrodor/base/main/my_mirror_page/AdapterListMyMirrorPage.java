@@ -373,6 +373,7 @@ public class AdapterListMyMirrorPage extends BaseAdapter {
                         catch (JSONException e)
                         {
                             e.printStackTrace();
+                            return;
                         }
                         i.putExtra("newsDetailsTitle", holder.section);
                         i.putExtra("sectionPosition", holder.sectionPosition);
