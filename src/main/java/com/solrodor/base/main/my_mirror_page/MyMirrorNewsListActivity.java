@@ -321,9 +321,13 @@ public class MyMirrorNewsListActivity extends KogiActivity {
     		}
     	}
     	
-    	// onResume calls this every time, so each resume creates a new banner that replaces the
-    	// previous reference.
-    	if (mAdBanner!=null) mAdBanner=null;
+    	// onResume calls this every time, so each resume stops the previous banner and creates a
+    	// new one that replaces it.
+    	if (mAdBanner!=null) {
+    		mAdBanner.stop();
+    		mAdBanner.hideAd();
+    		mAdBanner=null;
+    	}
     	mAdBanner=new AdBanner(R.id.lLListBanner,this,PARAMETERS.BOOL_IS_AD_SHOWING_SECOND);
 		mAdBanner.showAD(admobPSect, admobSect, admobTempl, mbsServer, mbsPubId,mbsAppId);
     }
