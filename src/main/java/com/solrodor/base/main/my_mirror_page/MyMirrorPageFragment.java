@@ -128,7 +128,7 @@ public class MyMirrorPageFragment extends Fragment implements LoaderManager.Load
 				if(temp==null || temp.length()==0)
 					temp = ((KogiActivity)getActivity()).getJSONArrayParameter(MirrorNewsApp.PARAMETERS.JA_MY_MIRROR);
 				params.put("Parameter", temp.getJSONObject(0).getString("name"));
-				FlurryAgent.logEvent(getString(R.string.flurry_event_my_mirror));
+				FlurryAgent.logEvent(getString(R.string.flurry_event_my_mirror), params);
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
