@@ -32,7 +32,7 @@ public class CommandGetNews extends WSCommand {
 			// On failure the last cached response is parsed instead; failing that, an empty object
 			// is stored.
 			response = cfm.getFromCache(getURL().hashCode());
-			if(response != null && response != ""){
+			if(response != null && !response.isEmpty()){
 				try {
 					jTemp = ParserMyMirror.xmlToJson(response);
 				} catch (Exception e1) {
