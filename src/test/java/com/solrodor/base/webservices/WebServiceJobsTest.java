@@ -58,6 +58,11 @@ public class WebServiceJobsTest {
 		assertEquals("news-1", first.getString("mir:commentsID"));
 		assertEquals(3, result.getJSONObject(1).getJSONArray("news").length());
 		assertTrue(result.getJSONObject(2).getJSONArray("news").getJSONObject(0).getBoolean("fake"));
+
+		// A section with a name and no url keeps its place, with no news of the section before it
+		result = new WSMyMirrorPage(app).getMyMirrorsNews(new JSONArray().put(section("3AM", "celebs")).put(new JSONObject().put("name", "Saved")));
+		assertEquals("Saved", result.getJSONObject(1).getString("name"));
+		assertTrue(result.getJSONObject(1).getJSONArray("news").getJSONObject(0).getBoolean("fake"));
 	}
 
 	@Test

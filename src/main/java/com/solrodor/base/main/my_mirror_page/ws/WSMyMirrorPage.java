@@ -23,6 +23,12 @@ public class WSMyMirrorPage {
 				JSONObject jTemp = jaMyMirror.getJSONObject(i);
 				if(jTemp.has("url") && jTemp.has("name")){
 					comm.setUrl(jTemp);
+				} else {
+					// A named section without a url keeps its place, marked like a feed that failed,
+					// so positions still match the section list.
+					if(jTemp.has("name"))
+						jAnswer.put(new JSONObject().put("news", new JSONArray().put(new JSONObject().put("fake", true))).put("name", jTemp.getString("name")));
+					continue;
 				}
 				try {
 					comm.execute();
@@ -35,7 +41,7 @@ public class WSMyMirrorPage {
 						jFake.put(jFakeArticle);
 						jArticle.put("news", jFake);
 					}
-					// Sections without a name throw here and are left out, so the result can be
+					// Sections without a name are left out above, so the result can be
 					// shorter than the input.
 					jArticle.put("name", jTemp.getString("name"));
 					jAnswer.put(jArticle);
