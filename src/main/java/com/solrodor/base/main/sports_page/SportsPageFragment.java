@@ -202,6 +202,8 @@ public class SportsPageFragment extends Fragment implements
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
+			if (jCurrentSection == null)
+				jCurrentSection = new JSONObject();
 		}
 		
 		try
@@ -576,6 +578,7 @@ public class SportsPageFragment extends Fragment implements
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
+			jCurrentSection = new JSONObject();
 		}
 		
 		bButtonSportsSections.setText("" + title.toUpperCase());
