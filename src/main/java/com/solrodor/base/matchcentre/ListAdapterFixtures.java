@@ -81,8 +81,10 @@ public class ListAdapterFixtures extends BaseAdapter {
         else 
         	holder = (ViewHolder)vi.getTag();
         
-        // A JSONException stops filling midway, so a recycled row keeps the previous item's text
-        // in fields not yet set.
+        // A JSONException stops filling midway, so fields not yet set are left blank.
+        holder.time.setText("");
+        holder.home.setText("");
+        holder.away.setText("");
         try {
         	JSONObject match = jsaItems.getJSONObject(position);
         	
