@@ -90,10 +90,10 @@ public class ListAdapterMatchCommentary extends BaseAdapter {
             	Spannable typeSpan = new SpannableString(temp);            	
             	if (type.equals("goal")) {
             		holder.ivCommentary.setBackgroundResource(R.drawable.ball);            		
-            		// Colours the first five characters of the comment itself, so a goal comment
-            		// shorter than five characters makes setSpan throw IndexOutOfBoundsException.
+            		// Colours up to the first five characters of the comment itself; a shorter
+            		// goal comment is coloured whole.
             		typeSpan.setSpan(new ForegroundColorSpan(
-            				ctx.getResources().getColor(R.color.liveCommentaryTime)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            				ctx.getResources().getColor(R.color.liveCommentaryTime)), 0, Math.min(5, typeSpan.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             		// The first-line margin leaves room for one card icon; the second yellow uses
             		// the wider two-card dimension to fit both icons.
             		typeSpan.setSpan(new LeadingMarginSpan.Standard(
