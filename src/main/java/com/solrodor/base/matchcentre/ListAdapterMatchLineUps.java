@@ -113,10 +113,10 @@ public class ListAdapterMatchLineUps extends BaseAdapter {
                     holder.position.setVisibility(View.GONE);
                 holder.position.setText(temp);
 
-                // Builds "F. Last" from the first initial and surname. An empty first name makes
-                // substring throw StringIndexOutOfBoundsException, which the JSONException handler
-                // does not catch.
-                temp = player.getJSONObject("PersonName").getString("First").substring(0, 1)+". "+player.getJSONObject("PersonName").getString("Last");
+                // Builds "F. Last" from the first initial and surname. An empty first name gives
+                // the surname alone.
+                String first = player.getJSONObject("PersonName").getString("First");
+                temp = (first.length() > 0 ? first.substring(0, 1)+". " : "")+player.getJSONObject("PersonName").getString("Last");
                 holder.name.setText(temp);
 
                 // Any "Yellow" entry shows the yellow icon and any "StraightRed" shows the red
@@ -151,12 +151,16 @@ public class ListAdapterMatchLineUps extends BaseAdapter {
                 	}
                 }
             } else {
-                // Every row past both teams reads official index 0, whatever the position.
-                holder.team.setVisibility(View.VISIBLE);
-                holder.team.setText("Referee");
-                holder.team.setBackgroundResource(R.drawable.gray_gradient);
+                // Rows past both teams are rebased to an index within the officials array, and the
+                // header appears on the first official's row.
+                position = position - jsaTeam1.length() - jsaTeams2.length();
+                if(position==0) {
+                    holder.team.setVisibility(View.VISIBLE);
+                    holder.team.setText("Referee");
+                    holder.team.setBackgroundResource(R.drawable.gray_gradient);
+                }
                 
-                temp = matchOfficial.getJSONObject(0).getJSONObject("OfficialName").getString("First").substring(0, 1)+". "+matchOfficial.getJSONObject(0).getJSONObject("OfficialName").getString("Last");
+                temp = matchOfficial.getJSONObject(position).getJSONObject("OfficialName").getString("First").substring(0, 1)+". "+matchOfficial.getJSONObject(position).getJSONObject("OfficialName").getString("Last");
                 holder.name.setText(temp);
                 holder.position.setVisibility(View.GONE);
             }

@@ -201,6 +201,23 @@ public class MatchCentreJobsTest {
 	}
 
 	@Test
+	public void finishedGameListsEveryOfficial() throws Exception {
+		MatchCentreFragmentActivity competition = openLeague("Premier League");
+		ListView live = list(competition, R.id.listViewLiveScore);
+		live.getAdapter().getView(0, null, live).performClick();
+		final MatchFragmentActivity match = (MatchFragmentActivity) follow(competition);
+		assertEquals("8010", match.getIntent().getStringExtra("gameId"));
+		match.getmViewPager().setCurrentItem(1);
+		AppDriver.idleUntil("the line-ups", new Callable<Boolean>() {
+			public Boolean call() {
+				return !AppDriver.rows(list(match, R.id.listViewLiveLineUp)).isEmpty();
+			}
+		});
+		List<String> lineUps = AppDriver.rows(list(match, R.id.listViewLiveLineUp));
+		assertEquals(Arrays.asList("Referee P. Grant", "S. Fry"), lineUps.subList(lineUps.size() - 2, lineUps.size()));
+	}
+
+	@Test
 	public void leagueWhoseFeedFailsShowsTheErrorDialog() throws Exception {
 		MainFragmentActivity main = AppDriver.laterStart();
 		ListView leagues = leagues(main);
