@@ -104,8 +104,8 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
             // share their list position.
             if(position < jsaTeam1.length() || position < jsaTeam2.length()) {
             	
-            	playerHome = jsaTeam1.getJSONObject(position);
-                playerAway = jsaTeam2.getJSONObject(position);
+            	playerHome = jsaTeam1.optJSONObject(position);
+                playerAway = jsaTeam2.optJSONObject(position);
                 // The header row shows both team names, one per column.
                 if(position==0) {
                     holder.teamHome.setVisibility(View.VISIBLE);
@@ -123,6 +123,7 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                 
                 // Known positions are abbreviated. "Substitute" hides the home label, and any
                 // other value is shown as given.
+                if(playerHome != null) {
                 temp = playerHome.getJSONObject("@attributes").getString("Position");
                 if(temp.equalsIgnoreCase("Goalkeeper"))
                     temp = "GK";
@@ -135,8 +136,10 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                 else if(temp.equalsIgnoreCase("Substitute"))
                     holder.positionHome.setVisibility(View.GONE);
                 holder.positionHome.setText(temp);
+                }
                 
                 // Same mapping as the home column, applied to the away label.
+                if(playerAway != null) {
                 temp = playerAway.getJSONObject("@attributes").getString("Position");
                 if(temp.equalsIgnoreCase("Goalkeeper"))
                     temp = "GK";
@@ -149,18 +152,19 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                 else if(temp.equalsIgnoreCase("Substitute"))
                     holder.positionAway.setVisibility(View.GONE);
                 holder.positionAway.setText(temp);
+                }
 
-                // Builds "F. Last" from the first initial and surname. An empty first name throws
-                // StringIndexOutOfBoundsException, which the JSONException handler does not catch.
-                temp = playerHome.getJSONObject("PersonName").getString("First").substring(0, 1)+". "+playerHome.getJSONObject("PersonName").getString("Last");
-                holder.nameHome.setText(temp);
+                // Builds "F. Last" from the first initial and surname. An empty first name gives
+                // the surname alone.
+                if(playerHome != null)
+                    holder.nameHome.setText(shortName(playerHome.getJSONObject("PersonName")));
                 
-                temp = playerAway.getJSONObject("PersonName").getString("First").substring(0, 1)+". "+playerAway.getJSONObject("PersonName").getString("Last");
-                holder.nameAway.setText(temp);
+                if(playerAway != null)
+                    holder.nameAway.setText(shortName(playerAway.getJSONObject("PersonName")));
                 
                 // "Yellow" and "StraightRed" each show their icon, and other booking values are
                 // ignored. A player with both shows both.
-                if(playerHome.has("booking")) {
+                if(playerHome != null && playerHome.has("booking")) {
                     JSONArray jsaEvents = playerHome.getJSONArray("booking");
                     for(int i=0;i<jsaEvents.length();i++) {
                         if(jsaEvents.getString(i).equalsIgnoreCase("Yellow")) {
@@ -171,7 +175,7 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                     }
                 }
                 // With several entries, only the last one's text remains visible.
-                if(playerHome.has("subOff")) {
+                if(playerHome != null && playerHome.has("subOff")) {
                 	JSONArray jsaEvents = playerHome.getJSONArray("subOff");
                 	for(int i=0;i<jsaEvents.length();i++) {
                 		holder.subOffHome.setText(jsaEvents.getString(i));
@@ -180,7 +184,7 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                 	}
                 }
                 
-                if(playerHome.has("subOn")) {
+                if(playerHome != null && playerHome.has("subOn")) {
                 	JSONArray jsaEvents = playerHome.getJSONArray("subOn");
                 	for(int i=0;i<jsaEvents.length();i++) {
                 		holder.subOnHome.setText(jsaEvents.getString(i));
@@ -191,7 +195,7 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                 
                 // The away column repeats the home booking and substitution handling against its
                 // own views.
-                if(playerAway.has("booking")) {
+                if(playerAway != null && playerAway.has("booking")) {
                     JSONArray jsaEvents = playerAway.getJSONArray("booking");
                     for(int i=0;i<jsaEvents.length();i++) {
                         if(jsaEvents.getString(i).equalsIgnoreCase("Yellow")) {
@@ -201,7 +205,7 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                         }
                     }
                 }
-                if(playerAway.has("subOff")) {
+                if(playerAway != null && playerAway.has("subOff")) {
                 	JSONArray jsaEvents = playerAway.getJSONArray("subOff");
                 	for(int i=0;i<jsaEvents.length();i++) {
                 		holder.subOffAway.setText(jsaEvents.getString(i));
@@ -210,7 +214,7 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                 	}
                 }
                 
-                if(playerAway.has("subOn")) {
+                if(playerAway != null && playerAway.has("subOn")) {
                 	JSONArray jsaEvents = playerAway.getJSONArray("subOn");
                 	for(int i=0;i<jsaEvents.length();i++) {
                 		holder.subOnAway.setText(jsaEvents.getString(i));
@@ -229,9 +233,9 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
                 holder.teamAway.setText("");
                 holder.teamAway.setBackgroundResource(R.drawable.gray_gradient);
                 
-                // Every official row reads index 0, so rows beyond the first official repeat the
-                // same name.
-                temp = matchOfficial.getJSONObject(0).getJSONObject("OfficialName").getString("First").substring(0, 1)+". "+matchOfficial.getJSONObject(0).getJSONObject("OfficialName").getString("Last");
+                // Official rows follow the longer team, so the offset past it picks the official.
+                int official = position - Math.max(jsaTeam1.length(), jsaTeam2.length());
+                temp = matchOfficial.getJSONObject(official).getJSONObject("OfficialName").getString("First").substring(0, 1)+". "+matchOfficial.getJSONObject(official).getJSONObject("OfficialName").getString("Last");
                 holder.nameHome.setText(temp);
                 holder.positionHome.setVisibility(View.GONE);
             }
@@ -244,6 +248,12 @@ public class ListAdapterMatchLineUpsSW600 extends BaseAdapter {
         return view;
     }
     
+    private static String shortName(JSONObject name) throws JSONException {
+        String first = name.getString("First");
+        String last = name.getString("Last");
+        return first.length() > 0 ? first.substring(0, 1)+". "+last : last;
+    }
+
     public static class ViewHolder{
         public TextView teamHome;
         public TextView subHome;
