@@ -99,6 +99,7 @@ public class ListAdapterResults extends BaseAdapter {
             holder.away.setText(((MirrorNewsApp)ctx.getApplicationContext()).getNamebyClub(holder.awayRef));
         } catch (JSONException e) {
             e.printStackTrace();
+            return view;
         }
         // Drops the first character of uID, so "x123" becomes the game id "123". This runs outside
         // the try block.
