@@ -158,6 +158,7 @@ public class MatchCentreFixturesFragment extends Fragment{
 			public void onClick(View v) {
 				bNext.setVisibility(View.VISIBLE);
 				try {
+					jsaFixtures.getJSONObject(matchesFixturesNow + 1);
 					matchesFixturesNow++;
 					
 					JSONObject temp = jsaFixtures.getJSONObject(matchesFixturesNow);
@@ -249,6 +250,9 @@ public class MatchCentreFixturesFragment extends Fragment{
     			//This exception is caused because at first the fragment is not running
     		}
     	
+    	if(jsaFixtures == null)
+    		return;
+    	
     		// Starts on the last entry. An empty array gives -1, which the empty-state checks
     		// below and in onResume rely on.
     		matchesFixturesNow = jsaFixtures.length() - 1;
@@ -258,6 +262,13 @@ public class MatchCentreFixturesFragment extends Fragment{
 			if(matchesFixturesNow >= 0){
 				date = jsaFixtures.getJSONObject(matchesFixturesNow).getString("date");
 				jsaMatches = jsaFixtures.getJSONObject(matchesFixturesNow).getJSONArray("matches");
+				if(bPrev != null && getActivity() != null){
+					relativeLayoutFixturesButtons.setVisibility(View.VISIBLE);
+					textViewEmptyFixtures.setVisibility(View.INVISIBLE);
+					bPrev.setVisibility(View.VISIBLE);
+					bNext.setVisibility(View.VISIBLE);
+					refreshMatches(jsaFixtures.getJSONObject(matchesFixturesNow));
+				}
 			}
 			
 			if(matchesFixturesNow < 0)
