@@ -234,12 +234,11 @@ public class ModerationQueueConfiguration implements IDaapiModel {
         		}
         	} else if (thisFilters.length != comparandFilters.length) {
         		return false;
-        	} else {
-        	for(int i=0; i<thisFilters.length; i++) {
+        	}
+        	for(int i=0; thisFilters != null && i<thisFilters.length; i++) {
         		if (!thisFilters[i].equals(comparandFilters[i])) {
         			return false;
         		}
-        	}
         	}
         	
         	if (getFlaggedItemsOnly() != comparand.getFlaggedItemsOnly()) {

@@ -201,8 +201,7 @@ public class Poll implements IDaapiModel {
 				return false;
 		} else if (myAnswersArr.length != otherAnswersArr.length)
 			return false;
-		else
-		for (int i = 0; i < myAnswersArr.length; ++i)
+		for (int i = 0; myAnswersArr != null && i < myAnswersArr.length; ++i)
 			if (!myAnswersArr[i].equals(otherAnswersArr[i]))
 				return false;
 		
