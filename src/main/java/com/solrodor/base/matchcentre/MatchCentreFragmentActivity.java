@@ -396,7 +396,7 @@ if(getResources().getBoolean(R.bool.flurry_active))					FlurryAgent.logEvent(get
 				JSONArray jsaMatches = getWService().getCompetitionMatchesLive(competititonId, jsoMatchesLive);
 				jsoMatchesLive.put("matches", jsaMatches);
 				// On any failure, including jsoMatchesLive still being null, the task returns null
-				// and setMatchesLive receives null.
+				// and the current live data is kept.
 				result = jsoMatchesLive;
 
 			} catch (Exception e) {
@@ -412,7 +412,9 @@ if(getResources().getBoolean(R.bool.flurry_active))					FlurryAgent.logEvent(get
 			super.onPostExecute(result);
 
 			try {
-				setMatchesLive(result);
+				if (result != null) {
+					setMatchesLive(result);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -562,7 +564,9 @@ if(getResources().getBoolean(R.bool.flurry_active))			FlurryAgent.onEndSession(t
 			}
 			}catch(ArrayIndexOutOfBoundsException e){e.printStackTrace();}
 		
-		properties.put(1, vars[0]);
+		if (!properties.containsKey(1)) {
+			properties.put(1, vars[0]);
+		}
 		properties.put(2, vars[1]);
 		properties.put(5,  TrackingHelper.SCStrip2(getString(R.string.omniture_owner_site))); 
 		properties.put(15,TrackingHelper.SCStrip2(getString(R.string.omniture_not_an_article))); 

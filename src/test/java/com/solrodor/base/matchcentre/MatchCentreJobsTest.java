@@ -158,6 +158,16 @@ public class MatchCentreJobsTest {
 			}
 		}
 		assertTrue(AppDriver.rows(list(competition, R.id.listViewLiveScore)).contains("00:05 Northbridge City v Eastham United"));
+		// A poll that fails leaves the list as it stands, and the next one still answers
+		StandInServer.stop();
+		final AsyncTask<?, ?, ?> failed = competition.new PollingTask().execute(new JSONObject());
+		AppDriver.idleUntil("the failed poll", new Callable<Boolean>() {
+			public Boolean call() {
+				return failed.getStatus() == AsyncTask.Status.FINISHED;
+			}
+		});
+		assertEquals(View.VISIBLE, list(competition, R.id.listViewLiveScore).getVisibility());
+		StandInServer.ensureRunning();
 		competition.new PollingTask().execute(new JSONObject());
 		AppDriver.idleUntil("the live game again", new Callable<Boolean>() {
 			public Boolean call() {
