@@ -121,7 +121,8 @@ public class MatchCentreLiveScoreFragment extends Fragment {
 
 				date = liveScore.getString("date");
 
-				tvDate.setText(date);
+				if (tvDate != null)
+					tvDate.setText(date);
 
 				nowDate = liveScore.getBoolean("nowDate");
 
