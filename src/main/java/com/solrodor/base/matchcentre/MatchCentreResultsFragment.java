@@ -164,6 +164,9 @@ public class MatchCentreResultsFragment extends Fragment {
                 textViewEmptyResults.setVisibility(View.GONE);
             }
 
+            if (matchesResultsNow >= this.jsaResults.length()) {
+                matchesResultsNow = this.jsaResults.length() - 1;
+            }
             JSONObject temp = this.jsaResults.getJSONObject(matchesResultsNow);
             refreshMatches(temp);
         } else {
@@ -201,18 +204,14 @@ public class MatchCentreResultsFragment extends Fragment {
     }
 
     /**
-     * Buttons are only hidden here; the opposite click handler shows them again. This runs before
+     * Buttons are hidden at the ends and shown otherwise. This runs before
      * the buttons are looked up, which the caught NullPointerException covers.
      */
     private void setVisibleButons() {
         try {
-            if (matchesResultsNow == 0) {
-                bNext.setVisibility(View.GONE);
-            }
+            bNext.setVisibility(matchesResultsNow == 0 ? View.GONE : View.VISIBLE);
 
-            if (matchesResultsNow == jsaResults.length() - 1) {
-                bPrev.setVisibility(View.GONE);
-            }
+            bPrev.setVisibility(matchesResultsNow == jsaResults.length() - 1 ? View.GONE : View.VISIBLE);
         } catch (NullPointerException ne) {
         }
     }
