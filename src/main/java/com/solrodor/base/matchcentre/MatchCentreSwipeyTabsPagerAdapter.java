@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.KogiActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.swipeytabs.SwipeyTabs;
@@ -84,6 +85,23 @@ public class MatchCentreSwipeyTabsPagerAdapter extends FragmentPagerAdapter impl
                 break;
         }
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                liveScoreFragment = (MatchCentreLiveScoreFragment) item;
+                break;
+            case 1:
+                resultsFragment = (MatchCentreResultsFragment) item;
+                break;
+            case 2:
+                fixturesFragment = (MatchCentreFixturesFragment) item;
+                break;
+        }
+        return item;
     }
 
     @Override
