@@ -486,7 +486,8 @@ public class MatchFragmentActivity extends KogiActivity {
 			e.printStackTrace();
 		}
 
-		properties.put(1, vars[0]);
+		if (!properties.containsKey(1))
+			properties.put(1, vars[0]);
 		properties.put(2, vars[1]);
 		properties.put(5, TrackingHelper.SCStrip2(getString(R.string.omniture_owner_site)));
 		properties.put(15, TrackingHelper.SCStrip2(getString(R.string.omniture_not_an_article)));
