@@ -59,6 +59,8 @@ public class MatchLineUpsFragment extends Fragment {
 		listViewLineUps.addFooterView(v);
 		
 		if(isSW600) {
+			if (laLineUpsSW600 == null)
+				laLineUpsSW600 = new ListAdapterMatchLineUpsSW600(getActivity(), lineUpsList1, lineUpsList2, matchOfficial, team1, team2);
 			listViewLineUps.setAdapter(laLineUpsSW600);
 		} else {
 			listViewLineUps.setAdapter(laLineUps);
