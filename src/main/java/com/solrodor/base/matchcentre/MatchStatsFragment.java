@@ -200,6 +200,10 @@ public class MatchStatsFragment extends Fragment{
 	 */
 	public void updateStats(JSONObject stats) throws JSONException {
 		jsoStats = stats;
+		if(tvErrorMessageStats != null && jsoStats.toString().length()>=3){
+			tvErrorMessageStats.setVisibility(View.GONE);
+			sVLiveStats.setVisibility(View.VISIBLE);
+		}
 		refreshStats();
 	}
 	
@@ -245,6 +249,8 @@ public class MatchStatsFragment extends Fragment{
 			tvGoalsAwayB.setLayoutParams(lParams2);
 			
 			// if both numbers have the same value, we set the bars with the same size (this happens, for example, when in both team there is no red cards)
+			tvGoalsHome.setTextColor(textColorHome);
+			tvGoalsAway.setTextColor(textColorAway);
 			if(temp.equalsIgnoreCase(temp2)){
 				// Equal values include 0 and 0, which would give both bars weight 0. Weight 1 each
 				// gives them equal halves instead. Equality is textual, so "1" and "01" count as
@@ -258,8 +264,8 @@ public class MatchStatsFragment extends Fragment{
 				
 				// we set the number colors when the numbers differ
 				if(temp.equalsIgnoreCase("0")){
-					// A side with 0 has its number drawn in the other team's color. Only when both
-					// sides are non-zero does each number get its own team color.
+					// A side with 0 has its number drawn in the other team's color. Every other
+					// number keeps its own team color.
 					tvGoalsHome.setTextColor(textColorAway);
 				}else if(temp2.equalsIgnoreCase("0")){
 					tvGoalsAway.setTextColor(textColorHome);
@@ -279,9 +285,9 @@ public class MatchStatsFragment extends Fragment{
 				tvPossesionHome.setText(temp + "%");				
 				
 				TableRow.LayoutParams lParams3 = new TableRow.LayoutParams();
-				// Only the first two characters become the weight, e.g. "54.3" gives 54. The value
-				// must have at least two characters, and both must be digits.
-				temp = temp.substring(0,2);
+				// Only the leading digits become the weight, e.g. "54.3" gives 54. The value
+				// must start with a digit.
+				temp = temp.replaceAll("\\D.*", "");
 				lParams3.weight = Integer.parseInt(temp);
 				lParams3.width = 0;
 				tvPossesionHomeB.setLayoutParams(lParams3);
@@ -296,13 +302,15 @@ public class MatchStatsFragment extends Fragment{
 				tvPossesionAway.setText(temp2 + "%");
 				
 				TableRow.LayoutParams lParams3 = new TableRow.LayoutParams();
-				temp2 = temp2.substring(0,2);
+				temp2 = temp2.replaceAll("\\D.*", "");
 				lParams3.weight = Integer.parseInt(temp2);
 				lParams3.width = 0;
 				tvPossesionAwayB.setLayoutParams(lParams3);
 			}
 			
 			// if both numbers have the same value, we set the bars with the same size (this happens, for example, when in both team there is no red cards)
+			tvPossesionHome.setTextColor(textColorHome);
+			tvPossesionAway.setTextColor(textColorAway);
 			if(temp.equalsIgnoreCase(temp2)){
 				TableRow.LayoutParams lParams3 = new TableRow.LayoutParams();
 				lParams3.weight = 1;
@@ -351,6 +359,8 @@ public class MatchStatsFragment extends Fragment{
 			tvShotsOnTargetAwayB.setLayoutParams(lParams5);
 			
 			// if both numbers have the same value, we set the bars with the same size (this happens, for example, when in both team there is no red cards)
+			tvShotsOnTargetHome.setTextColor(textColorHome);
+			tvShotsOnTargetAway.setTextColor(textColorAway);
 			if(temp.equalsIgnoreCase(temp2)){
 				TableRow.LayoutParams lParams6 = new TableRow.LayoutParams();
 				lParams6.weight = 1;
@@ -399,6 +409,8 @@ public class MatchStatsFragment extends Fragment{
 			tvShotsOffTargetAwayB.setLayoutParams(lParams8);
 
 			// if both numbers have the same value, we set the bars with the same size (this happens, for example, when in both team there is no red cards)
+			tvShotsOffTargetHome.setTextColor(textColorHome);
+			tvShotsOffTargetAway.setTextColor(textColorAway);
 			if(temp.equalsIgnoreCase(temp2)){
 				TableRow.LayoutParams lParams9 = new TableRow.LayoutParams();
 				lParams9.weight = 1;
@@ -447,6 +459,8 @@ public class MatchStatsFragment extends Fragment{
 			tvCornersAwayB.setLayoutParams(lParams11);
 
 			// if both numbers have the same value, we set the bars with the same size (this happens, for example, when in both team there is no red cards)
+			tvCornersHome.setTextColor(textColorHome);
+			tvCornersAway.setTextColor(textColorAway);
 			if(temp.equalsIgnoreCase(temp2)){
 				TableRow.LayoutParams lParams12 = new TableRow.LayoutParams();
 				lParams12.weight = 1;
@@ -495,6 +509,8 @@ public class MatchStatsFragment extends Fragment{
 			tvFoulsAwayB.setLayoutParams(lParams14);
 
 			// if both numbers have the same value, we set the bars with the same size (this happens, for example, when in both team there is no red cards)
+			tvFoulsHome.setTextColor(textColorHome);
+			tvFoulsAway.setTextColor(textColorAway);
 			if(temp.equalsIgnoreCase(temp2)){
 				TableRow.LayoutParams lParams15 = new TableRow.LayoutParams();
 				lParams15.weight = 1;
@@ -543,6 +559,8 @@ public class MatchStatsFragment extends Fragment{
 			tvYellowCardsAwayB.setLayoutParams(lParams17);
 
 			// if both numbers have the same value, we set the bars with the same size (this happens, for example, when in both team there is no red cards)
+			tvYellowCardsHome.setTextColor(textColorHome);
+			tvYellowCardsAway.setTextColor(textColorAway);
 			if(temp.equalsIgnoreCase(temp2)){
 				TableRow.LayoutParams lParams18 = new TableRow.LayoutParams();
 				lParams18.weight = 1;
@@ -591,6 +609,8 @@ public class MatchStatsFragment extends Fragment{
 			tvRedCardsAwayB.setLayoutParams(lParams19);
 
 			// if both numbers have the same value, we set the bars with the same size (this happens, for example, when in both team there is no red cards)
+			tvRedCardsHome.setTextColor(textColorHome);
+			tvRedCardsAway.setTextColor(textColorAway);
 			if(temp.equalsIgnoreCase(temp2)){
 				TableRow.LayoutParams lParams20 = new TableRow.LayoutParams();
 				lParams20.weight = 1;

@@ -211,7 +211,7 @@ public class MatchCentreJobsTest {
 	}
 
 	@Test
-	public void finishedGameListsEveryOfficial() throws Exception {
+	public void finishedGameListsEveryOfficialAndASingleDigitPossession() throws Exception {
 		MatchCentreFragmentActivity competition = openLeague("Premier League");
 		ListView live = list(competition, R.id.listViewLiveScore);
 		live.getAdapter().getView(0, null, live).performClick();
@@ -225,6 +225,9 @@ public class MatchCentreJobsTest {
 		});
 		List<String> lineUps = AppDriver.rows(list(match, R.id.listViewLiveLineUp));
 		assertEquals(Arrays.asList("Referee P. Grant", "S. Fry"), lineUps.subList(lineUps.size() - 2, lineUps.size()));
+		match.getmViewPager().setCurrentItem(2);
+		assertEquals("9.0%", text(match, R.id.textViewLiveStatsPossessionAway));
+		assertEquals("14", text(match, R.id.textViewLiveStatsFoulsAway));
 	}
 
 	@Test
