@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.KogiActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.swipeytabs.SwipeyTabs;
@@ -75,6 +76,26 @@ public class MatchSwipeyTabsPagerAdapter extends FragmentPagerAdapter implements
 	}
 
 	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		final Object item = super.instantiateItem(container, position);
+		// Fragments restored by the FragmentManager bypass getItem, so keep the shown instances.
+		switch (position) {
+		case 0:
+			commentaryFragment = (MatchCommentaryFragment) item;
+			break;
+		case 1:
+			lineUpsFragment = (MatchLineUpsFragment) item;
+			break;
+		case 2:
+			statsFragment = (MatchStatsFragment) item;
+			break;
+		default:
+			break;
+		}
+		return item;
+	}
+
+	@Override
 	public int getCount() {
 		return mContext.getResources().getStringArray(
 				R.array.slide_match_titles).length;
@@ -101,7 +122,7 @@ public class MatchSwipeyTabsPagerAdapter extends FragmentPagerAdapter implements
 			JSONArray jsaLineUpsAway, JSONArray jsaMatchOfficial,
 			String homeTeam, String awayTeam, JSONObject jsoStats)
 			throws JSONException {
-		// The commentary and line-ups fragments must already have been created by getItem. Only
+		// The commentary and line-ups fragments must already have passed through instantiateItem. Only
 		// the stats fragment is created here if needed, so its data is stored before its tab is
 		// first shown.
 		commentaryFragment.updateCommentary(jsaCommentary);
