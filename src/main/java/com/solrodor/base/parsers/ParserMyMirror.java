@@ -167,7 +167,9 @@ public class ParserMyMirror {
 
 				// +3 is the length of "/>, so the tag includes its closing. For example, a tag at
 				// 10 with "/> at 40 ends at 43.
-				int sPositionEnd = description.indexOf(imageTagClose, firtsPosition) + 3;
+				int sPositionEnd = description.indexOf(imageTagClose, firtsPosition);
+				if (sPositionEnd == -1) break;
+				sPositionEnd += 3;
 				String imgTag = description.substring(firtsPosition, sPositionEnd);
 				String imgTagToReplace = imgTag;
 
@@ -192,17 +194,18 @@ public class ParserMyMirror {
 					sPositionEndHeidht = description.indexOf(closeTag, sPositionEndHeidht + 1) + 1;
 					String toReplaceH = description.substring(sPositionHeidht, sPositionEndHeidht);
 
-					if (!toReplaceH.endsWith("%"))
+					if (!toReplaceH.endsWith("%\""))
 						imgTag = imgTag.replace(toReplaceH, "");
 				}
 
 				imgTag = new StringBuilder().append("<div style='width:100%;'>")
 						.append(imgTag)
 						.append("</div>").toString();
-				// Replaces every identical tag in the text at once.
-				description = description.replace(imgTagToReplace, imgTag);
+				// Replaces only this tag, then continues after the wrapped tag.
+				description = description.substring(0, firtsPosition) + imgTag
+						+ description.substring(firtsPosition + imgTagToReplace.length());
 
-				sPosition = sPositionEnd;
+				sPosition = firtsPosition + imgTag.length();
 			}
 		}
 

@@ -10,6 +10,11 @@ import android.support.v4.view.ViewPager;
 
 import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MirrorNewsApp;
+import com.solrodor.base.parsers.ParserMyMirror;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The rules the article jobs rest on: the video tag and the looped pagers. */
+/** The rules the article jobs rest on: the video tag, the widened images and the looped pagers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MirrorNewsApp.class)
 public class ArticleRulesTest {
@@ -49,6 +54,24 @@ public class ArticleRulesTest {
 		video = ParserBrightCove.xmlToHTML("<mir:brightcoveVideo player='x' broken=/>");
 		assertEquals("", video.getString("videoid"));
 		assertFalse(video.has("thumbnail"));
+	}
+
+	@Test
+	public void eachImageOfADescriptionIsWidenedOnce() throws Exception {
+		// Parsed on a thread of its own, so a parse that never ends fails here instead of hanging the run
+		FutureTask<JSONObject> parse = new FutureTask<JSONObject>(new Callable<JSONObject>() {
+			public JSONObject call() throws Exception {
+				return ParserMyMirror.xmlToJson("<rss><channel><item><title>T</title><description><![CDATA[<p><img src=\"a.jpg\"/></p>"
+						+ "<p><img src=\"a.jpg\"/><img src=\"b.jpg\" width=\"300\" height=\"50%\"/></p>]]></description></item></channel></rss>");
+			}
+		});
+		Thread thread = new Thread(parse);
+		thread.setDaemon(true);
+		thread.start();
+		String wrap = "<div style='width:100%;'>";
+		assertEquals("<p>" + wrap + "<img src=\"a.jpg\"/></div></p><p>" + wrap + "<img src=\"a.jpg\"/></div>" + wrap
+				+ "<img src=\"b.jpg\" width=\"100%\" height=\"50%\"/></div></p>",
+				parse.get(10, TimeUnit.SECONDS).getJSONArray("news").getJSONObject(0).getString("description"));
 	}
 
 	@Test
