@@ -139,7 +139,7 @@ public class AdapterListMyMirrorSettingsSections extends BaseAdapter {
 		try {
 			holder.url = (data.get(position).getString("url"));
 		} catch (JSONException e) {
-			holder.name.setText("");
+			holder.url = "";
 			e.printStackTrace();
 		}
 
