@@ -96,7 +96,7 @@ public class AdapterTouchListMyMirrorSettings extends BaseAdapter {
 		try {
 			holder.url = (data.get(position).getString("url"));
 		} catch (JSONException e) {
-			holder.name.setText("");
+			holder.url = "";
 			e.printStackTrace();
 		}
 
