@@ -258,7 +258,7 @@ public class MyMirrorSettingsSectionsPageActivity extends KogiActivity {
 		JSONArray defaultSections = getJSONArrayParameter(MirrorNewsApp.PARAMETERS.JA_MY_MIRROR);
 
 		// One map shared by all iterations. "Parameter" holds the last name put until overwritten,
-		// and once filled it stays non-empty.
+		// and it is cleared before each comparison against the defaults.
 		Map<String, String> parameters = new HashMap<String, String>();
 		
 		for(int i=0;newSelectedSections.length()>i;i++){			
@@ -270,6 +270,7 @@ public class MyMirrorSettingsSectionsPageActivity extends KogiActivity {
 					parameters.put("Parameter", newSelectedSections.getJSONObject(i).getString("name"));
 				} else{
 					match=false;
+					parameters.clear();
 					// No break here, so all defaults are scanned even after a match.
 					for(int l=0;l<defaultSections.length();l++){
 						if(newSelectedSections.getJSONObject(i).getString("name").equals(defaultSections.getJSONObject(l).getString("name")) &&
