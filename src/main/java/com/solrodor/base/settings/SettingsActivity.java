@@ -199,7 +199,7 @@ public class SettingsActivity extends KogiActivity
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				// The email app is started in a new task.
 				emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				String emailTo = getString(R.string.feedback_email_destiny);
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { emailTo });
 				String versionName;
