@@ -152,6 +152,7 @@ public class MatchCentreParser {
 
             jsoCurDate.put("matches", jsaResults);
             jsaMatchesResults.put(jsoCurDate);
+            jsoCurDate = new JSONObject();
 
             // The final fixture group is added only when it has matches.
             if (jsaFixtures.length() != 0) {

@@ -82,6 +82,16 @@ public class MatchCentreParserTest {
 	}
 
 	@Test
+	public void withNoPastGameTheResultsHoldNoFixtureDay() throws Exception {
+		JSONObject split = MatchCentreParser.MatchCentreMatches(feed(document(match("g1", 0, "15:00", "t1", "t2", false),
+				match("g2", 3, "15:00", "t2", "t1", false))));
+		JSONArray results = split.getJSONArray("results");
+		assertEquals(1, results.length());
+		assertEquals(0, results.getJSONObject(0).getJSONArray("matches").length());
+		assertEquals(2, split.getJSONArray("fixtures").length());
+	}
+
+	@Test
 	public void aDocumentArrayAndDateObjectsReadLikeTheirSingleForms() throws Exception {
 		JSONObject split = MatchCentreParser.MatchCentreMatches(feed("[" + document(match("g1", -2, "15:00", "t1", "t2", true),
 				match("g2", 3, "20:00", "t2", "t1", true)) + "," + document(match("x9", 0, "15:00", "t1", "t2", false)) + "]"));
