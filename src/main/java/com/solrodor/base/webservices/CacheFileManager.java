@@ -107,7 +107,7 @@ public class CacheFileManager {
 		// The cache time is recorded before the write, so it is set even when writing the file
 		// fails.
 		checkCacheTime(headers, cacheKey);
-		File file;
+		File file = null;
 		OutputStream out = null;
 		boolean succeeded = false;
 		try {
@@ -119,12 +119,15 @@ public class CacheFileManager {
 			succeeded = true;
 		} catch (Exception e) {
 		} finally {
-			if (succeeded) {
+			if (out != null) {
 				try {
 					out.flush();
 					out.close();
 				} catch (IOException e) {
 				}
+			}
+			if (!succeeded && file != null) {
+				file.delete();
 			}
 		}
 	}
@@ -154,14 +157,14 @@ public class CacheFileManager {
 					cacheAge = h.getValue();
 				}
 			}
-			if (cacheControl != null) {
+			if (cacheControl != null && cacheControl.contains("max-age=")) {
 				try {
 					if (cacheControl.contains("max-age=")) {
 						int startMaxAge = cacheControl.indexOf("max-age=") + 8;
 						// For "max-age=300, public" the digits run from after "max-age=" up to ",
 						// ", giving "300". With no ", " after them, indexOf returns -1 and
 						// subSequence throws, so the catch below parses the rest of the header
-						// without subtracting Age.
+						// and subtracts Age.
 						int endMaxAge = cacheControl.indexOf(", ", cacheControl.indexOf("max-age=") + 8);
 						int age = defaultCacheTime;
 						try {
@@ -169,7 +172,7 @@ public class CacheFileManager {
 							// with Age 40 stores 260.
 							age = Integer.parseInt(cacheControl.subSequence(startMaxAge, endMaxAge) + "") - Integer.parseInt(cacheAge);
 						} catch (StringIndexOutOfBoundsException e) {
-							age = Integer.parseInt(cacheControl.substring(cacheControl.indexOf("max-age=") + 8));
+							age = Integer.parseInt(cacheControl.substring(cacheControl.indexOf("max-age=") + 8)) - Integer.parseInt(cacheAge);
 						}
 						// A negative result, where Age exceeds max-age, falls back to the default.
 						if (age > -1) {

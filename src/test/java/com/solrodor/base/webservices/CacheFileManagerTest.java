@@ -40,6 +40,7 @@ public class CacheFileManagerTest {
 		assertEquals(300, timeFor(new BasicHeader("Cache-Control", "max-age=300, public")));
 		assertEquals(260, timeFor(new BasicHeader("Cache-Control", "max-age=300, public"), new BasicHeader("Age", "40")));
 		assertEquals(120, timeFor(new BasicHeader("cache-control", "max-age=120")));
+		assertEquals(80, timeFor(new BasicHeader("cache-control", "max-age=120"), new BasicHeader("Age", "40")));
 	}
 
 	@Test
@@ -47,6 +48,7 @@ public class CacheFileManagerTest {
 		assertEquals(60, cfm.getDefaultCacheTime());
 		assertEquals(60, timeFor(new BasicHeader("Cache-Control", "max-age=30, public"), new BasicHeader("Age", "90")));
 		assertEquals(60, timeFor(new BasicHeader("Cache-Control", "max-age=soon, public")));
+		assertEquals(60, timeFor(new BasicHeader("Cache-Control", "no-cache")));
 		// No headers at all (a cached or given body): an unknown key gets the default, a known key keeps its time.
 		cfm.updateCache(7, "body", null);
 		assertEquals(60, app.getCacheTime(7));
