@@ -124,7 +124,7 @@ public abstract class WSCommand {
 		boolean status = true;
 		RestClient mRestClient = new RestClient(getURL());
 		// Parameter map
-		if (getParams() == null) {
+		if (getParams() == null || getParams().isEmpty()) {
 			Iterator<String> iterator = parameterMap.keySet().iterator();
 			NameValuePair mapParam;
 			while (iterator.hasNext()) {
