@@ -321,7 +321,7 @@ public class CachedGenericView extends LinearLayout implements ImageResponseHand
 			}catch(Exception e){
 				//ignored
 			}
-			close.setBackgroundColor(android.R.color.transparent);
+			close.setBackgroundColor(Color.TRANSPARENT);
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 					(int) (34 * scale + 0.5f), (int) (32 * scale + 0.5f));
 			lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
