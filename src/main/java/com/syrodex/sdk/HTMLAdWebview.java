@@ -137,6 +137,7 @@ final class HTMLAdWebview extends WebView {
       if(MBSLog.canLogVerbose()) {
         Log.v("HTMLAdWebview", "JS Alert:"+ message);
       }
+        result.confirm();
         return true;
     }
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
@@ -154,6 +155,7 @@ final class HTMLAdWebview extends WebView {
    *
    */
   private final class BrowserViewClient extends WebViewClient{
+    private boolean loadFailed;
     /* Handles clicks on the ad: tel links open the dialer, app specific links launch
      * a matching activity, http(s) links open in the embedded browser activity and
      * any other link is loaded in this webview. */
@@ -213,6 +215,12 @@ final class HTMLAdWebview extends WebView {
               if (MBSLog.canLogErr() && MBSLog.canLogErr())
                   Log.e("HTMLAdWebview", "error in launching activity "
                       + e.getLocalizedMessage());
+              if(HTMLAdWebview.this.adState.isAdInBannerView() &&
+                  HTMLAdWebview.this.adListener!=null) {
+                HTMLAdWebview.this.adListener.onFullScreenAdWillDismiss(true);
+                HTMLAdWebview.this.adListener.onFullScreenAdDismissed(true);
+              }
+              return false;
           }
           return true;
     }
@@ -242,6 +250,7 @@ final class HTMLAdWebview extends WebView {
       if(MBSLog.canLogDebug()) {
         Log.d("HTMLAdWebview","adwebview error:"+description+":code:"+errorCode+":failing url:"+failingUrl);
       }
+      loadFailed = true;
       if(HTMLAdWebview.this.adListener!=null) {
         HTMLAdWebview.this.adListener.onAdLoadFailed(description);
       }
@@ -252,9 +261,10 @@ final class HTMLAdWebview extends WebView {
       {
         Log.d("HTMLAdWebview","adwebview succeeded:"+url);
       }
-      if(HTMLAdWebview.this.adListener!=null) {
+      if(!loadFailed && HTMLAdWebview.this.adListener!=null) {
         HTMLAdWebview.this.adListener.onAdLoaded();
       }
+      loadFailed = false;
         super.onPageFinished(view, url);
     }
   }
