@@ -153,7 +153,7 @@ public void setTargetingParams(HashMap<String, String>targeting) {
     if((this.targetingInfoMap!=null) && (this.targetingInfoMap.isEmpty() == false)) {
         this.targetingInfoMap.clear();
     }
-    this.targetingInfoMap = targeting;
+    this.targetingInfoMap = (targeting == null) ? null : new HashMap<String, String>(targeting);
   }
 
   /**
