@@ -93,7 +93,7 @@ public class MBSAdView
    * @return true, if is ad available to display
    */
   public boolean isAdAvailableToDisplay() {
-    if(adState.getCurrentState() == AdViewState.READY_TO_DISPLAY) {
+    if(adState != null && adState.getCurrentState() == AdViewState.READY_TO_DISPLAY) {
       return true;
     }
     return false;
@@ -111,7 +111,7 @@ public class MBSAdView
     boolean success = false;
     if(MBSLog.canLogVerbose())
       Log.v("MBSAdView", "display Cached Ad ");
-    if(adState.isAdReadyToDisplay()) {
+    if(adState != null && requestHandler != null && adState.isAdReadyToDisplay()) {
       requestHandler.displayAd();
     }
     return success;
@@ -251,6 +251,7 @@ public class MBSAdView
    * @return true, if successful
    */
   public boolean requestMBSAd(MBSAdRequest mbsAdRequest) {
+    this.loadFromCache = false;
     if(requestHandler!=null) {
       return requestHandler.requestAd(mbsAdRequest, loadFromCache, mContext);
     }
@@ -265,7 +266,10 @@ public class MBSAdView
    */
   public boolean requestCachedMBSAd(MBSAdRequest mbsAdRequest) {
     this.loadFromCache = true;
-    return requestMBSAd(mbsAdRequest);
+    if(requestHandler!=null) {
+      return requestHandler.requestAd(mbsAdRequest, loadFromCache, mContext);
+    }
+    return false;
   }
 
   // internal
@@ -301,7 +305,7 @@ public class MBSAdView
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent msg) {
     if(keyCode == KeyEvent.KEYCODE_BACK) {
-      return true;
+      return false;
     }
     return super.onKeyDown(keyCode, msg);
   }
@@ -314,8 +318,12 @@ public class MBSAdView
     if(MBSLog.canLogVerbose()) {
       Log.v("MBSAdView", "AdView Destroy called");
     }
-    adState.resetAdStateToInit("MBSAdView");
-    requestHandler.resetAdViews();
+    if(adState != null) {
+      adState.resetAdStateToInit("MBSAdView");
+    }
+    if(requestHandler != null) {
+      requestHandler.resetAdViews();
+    }
   }
 
   /**
