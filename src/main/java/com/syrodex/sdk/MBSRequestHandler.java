@@ -370,12 +370,12 @@ final class MBSRequestHandler implements MBSBaseMediator.MBSMediatorListener{
 			}
 
 			String adMode = request.getMBSAdMode();
-			if(adMode != null && adMode != "default"){
+			if(adMode != null && !"default".equals(adMode)){
 				parmsList.add(new BasicNameValuePair("m", adMode));
 			}
 
 			String testAdID = request.getMBSTestAdId();
-			if(testAdID != null && testAdID != "0"){
+			if(testAdID != null && !"0".equals(testAdID)){
 				parmsList.add(new BasicNameValuePair("adid", testAdID));
 			}
 
@@ -386,7 +386,7 @@ final class MBSRequestHandler implements MBSBaseMediator.MBSMediatorListener{
 				parmsList.add(new BasicNameValuePair("lng", String.valueOf(request.getLocation().getLongitude())));
 			}
 
-			if(request.getLocationDetectType() != null && request.getLocationDetectType() != "default"){
+			if(request.getLocationDetectType() != null && !"default".equals(request.getLocationDetectType())){
 				parmsList.add(new BasicNameValuePair("ldt", request.getLocationDetectType()));
 			}
 
@@ -423,12 +423,16 @@ final class MBSRequestHandler implements MBSBaseMediator.MBSMediatorListener{
 	        null, 
 	        null);       
 	    if (c == null || !c.moveToFirst()) {
+	        if (c != null)
+	            c.close();
 	        return null;
 	    }    
 	    String attributionId = null;
 	    try {
 	         attributionId = c.getString(c.getColumnIndex("aid"));
 	    } catch (Exception e) {
+	    } finally {
+	        c.close();
 	    }
 	    return attributionId;
 	}
@@ -630,6 +634,7 @@ final class MBSRequestHandler implements MBSBaseMediator.MBSMediatorListener{
 
 						if(MBSLog.canLogVerbose())
 							Log.v(TAG, "JS Alert:" +message);
+						result.confirm();
 						return true;
 					}
 					
