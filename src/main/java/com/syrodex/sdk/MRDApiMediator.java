@@ -48,7 +48,7 @@ public class MRDApiMediator extends MBSBaseMediator implements MRDCreativeView.M
 						getBaseAdView().getAdStateRO());
 				// Data is loaded before the old views are removed. The creative replaces
 				// everything in baseAdView but stays GONE until displayCreative. Any exception is
-				// only logged, so the listener gets no failure callback from this path.
+				// logged and reported to the listener as a load failure.
 				mrdCreativeView.loadAdData(resMap, baseAdView.mCurrentRequestServerUrl);
 				baseAdView.removeAllViews();
 				FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(AdUtils.getLayoutDimension(), AdUtils.getLayoutDimension());
@@ -59,6 +59,7 @@ public class MRDApiMediator extends MBSBaseMediator implements MRDCreativeView.M
 				if (MBSLog.canLogErr()) {
 					Log.e("MRDApiMediator", "Errors while loading MRAID Ad, " + ex.toString());
 				}
+				onAdLoadFailed(ex.toString());
 			}
 		}
 	}
