@@ -78,6 +78,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
     private static MRDCreativePlacementTypes creativePlacementType;
     
     private boolean htmlLoaded = false;
+    private boolean adLoadedNotified = false;
 
         
     private boolean useCustomClose = false;
@@ -420,6 +421,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             if(html != null){
                 this.loadDataWithBaseURL(urlRequested == null ? "http://ads.example" : urlRequested, this.injectMraidScript(html), "text/html", "utf-8", null);
                 htmlLoaded = true;
+                adLoadedNotified = false;
                 orientation = this.getContext().getResources().getConfiguration().orientation;
                 if (MBSLog.canLogVerbose()) {
                     Log.v("MRDCreativeView", "MRDAd orientation:" + orientation);
@@ -466,6 +468,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         try{
             this.clearHistory();
             this.clearCache(true);
+            adLoadedNotified = true;
             this.loadUrl("about:blank");
         }catch(Exception e){
             //ignore
@@ -504,7 +507,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             }
             String fname = this.getContext().getFilesDir().getAbsolutePath() + File.separator +"mbs_mraid" + ".js";
             File mfile = new File(fname);
-            FileOutputStream fout;
+            FileOutputStream fout = null;
             try {
                 fout = new FileOutputStream(mfile);
                 fout.write(mraidScriptContent.getBytes());
@@ -515,7 +518,11 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                     Log.e("MRDCreativeView", "fout write failed"+e.getMessage()+e.getCause());
                 }
                 this.mraidScriptPath = "";
-            } 
+            } finally {
+                if (fout != null) {
+                    try { fout.close(); } catch (Exception ignored) { }
+                }
+            }
         }
         if(MBSLog.canLogVerbose()){
             Log.v("MRDCreativeView", "mbs_mraid.js path: "+this.mraidScriptPath);
@@ -537,6 +544,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             
             boolean ret =false;
+            final String rawUrl = url;
             try{
                 url = URLDecoder.decode(url, "UTF-8");
             }catch(UnsupportedEncodingException e){
@@ -555,7 +563,6 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             else if(url.startsWith("tel:")){
                 try{
                     AdUtils.dialTelephone(creativeView.getContext(), url);
-                    AdUtils.showToast(creativeView.getContext(), "Device does not support Telephony");
                     ret=true;
                 }catch(Exception e){
                     AdUtils.showToast(creativeView.getContext(), "Device does not support Telephony");
@@ -584,7 +591,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                 }               
             }
             else if (url.startsWith("mraid")){
-                ret = this.handleMraidUrl(url);             
+                ret = this.handleMraidUrl(rawUrl);             
             }
             else if(AdUtils.isMarketUrl(url) || AdUtils.isMapUrl(url)){ // This check should be done before booting user to landing page - check for maps and play store
                 Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
@@ -639,8 +646,14 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                     Log.v("MRDCreativeView", "mrd command uri:"+url+" commandType = "+command);
                 }
                 if ("open".equalsIgnoreCase(command)) {
-                    //url string is not encoded
-                    params.put("url", url.replace("mraid://open?url=", ""));
+                    //url value is taken whole, not split into parameters
+                    String openTarget = url.replace("mraid://open?url=", "");
+                    try{
+                        openTarget = URLDecoder.decode(openTarget, "UTF-8");
+                    }catch(UnsupportedEncodingException e){
+                        //keep the value as received
+                    }
+                    params.put("url", openTarget);
                     if(MBSLog.canLogVerbose()){
                         Log.v("MRDCreativeView", "mrd param key:url:val:" + url.replace("mraid://open?url=", ""));
                     }
@@ -689,7 +702,8 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         @Override
         public void onPageFinished(WebView view, String url) {
 
-            if(!url.contains("window.mrdbridge")){
+            if(!url.contains("window.mrdbridge") && !creativeView.adLoadedNotified){
+                creativeView.adLoadedNotified = true;
                 final String title = view.getTitle();
                 if(MBSLog.canLogVerbose()){
                     Log.v("MRDCreativeView", "page finished url:"+url+":title:"+title+":height:"+view.getContentHeight());
@@ -735,6 +749,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         @Override
         public boolean onJsAlert(final WebView view, final String url, final String message, final JsResult result) {
             if (MBSLog.canLogVerbose()) Log.v("MRDCreativeView", "JS Alert:" + message);
+            result.confirm();
             return true;
         }
         
@@ -749,12 +764,22 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             this.creativeView.setVisibility(View.INVISIBLE);
             try{
                 final ChromeClient chromeClientInstance = this;//Just to reduce confusion when we enter inner onclick
-                this.creativeView.getRootView().findViewById(MODAL_BACKGROUND_ID).setVisibility(View.INVISIBLE);
+                View modalBg = this.creativeView.getRootView().findViewById(MODAL_BACKGROUND_ID);
+                if (modalBg != null) modalBg.setVisibility(View.INVISIBLE);
                 this.creativeView.customViewCallback = callback;
 
                 if (this.creativeView.customView!=null)
                     callback.onCustomViewHidden();
                 else {
+                    if (this.creativeView.customViewContainer == null) {
+                        FrameLayout content = (FrameLayout) this.creativeView.getRootView().findViewById(android.R.id.content);
+                        FrameLayout container = new FrameLayout(this.creativeView.getContext());
+                        container.setBackgroundColor(Color.BLACK);
+                        container.setId(VIDEO_CONTAINER_ID);
+                        container.setVisibility(View.GONE);
+                        content.addView(container, new FrameLayout.LayoutParams(AdUtils.getFillParentSize(), AdUtils.getFillParentSize()));
+                        this.creativeView.customViewContainer = container;
+                    }
                     this.creativeView.customViewContainer.addView(view);
                     this.creativeView.customView = view;
                     this.creativeView.customViewContainer.setVisibility(View.VISIBLE);                  
@@ -845,6 +870,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                     }
                 }
             }catch(Exception e){
+                this.creativeView.setVisibility(View.VISIBLE);
                 if(MBSLog.canLogErr()){
                     Log.e("MRDCreativeView", "Problems while displaying custom view, e.g. playing MP");
                 }
@@ -857,6 +883,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             if (this.creativeView.customView == null)
                 return;          
             try{
+                if(this.creativeView.customView.getContext() instanceof Activity) ((Activity) this.creativeView.customView.getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.creativeView.customView.setVisibility(View.GONE);
                 this.creativeView.customViewContainer.removeView(this.creativeView.customView);
             }catch(Exception e){
@@ -867,7 +894,8 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             }
             this.creativeView.customView = null;
             this.creativeView.customViewContainer.setVisibility(View.GONE);                         
-            this.creativeView.getRootView().findViewById(MODAL_BACKGROUND_ID).setVisibility(View.VISIBLE); 
+            View modalBg = this.creativeView.getRootView().findViewById(MODAL_BACKGROUND_ID);
+            if (modalBg != null) modalBg.setVisibility(View.VISIBLE); 
             this.creativeView.setVisibility(View.VISIBLE); 
         }
 
@@ -937,7 +965,13 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                                     + e.getLocalizedMessage());
                 }
             }else if (url.startsWith("webcal")){
-                    processMraidCalEventWithParams(new HashMap<String,String>());
+                    Intent calIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    calIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        this.getContext().startActivity(calIntent);
+                    } catch (Exception e) {
+                        processMraidCalEventWithParams(argsMap);
+                    }
                     this.adState.isAdInterstitial();
             }else{
                 returnVal = this.openBrowser(argsMap.get("url"));
@@ -977,6 +1011,13 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             if(MBSLog.canLogErr()){
                 Log.e("MRDCreativeView", "could not launch activity, exception:"+e.getLocalizedMessage());
             }
+            if(this.adState.isAdInBannerView()){
+                if(listener != null){
+                    listener.onFullScreenAdWillDismiss(true);
+                    listener.onFullScreenAdDismissed(true);
+                }
+            }
+            return false;
         }
         return true;
     }
@@ -1101,7 +1142,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             if (creativeView.getCurrentOrientation() == Configuration.ORIENTATION_LANDSCAPE)  {
                 creativeView.expand((int) (nwidth*creativeView.density), (int) (nheight*creativeView.density),argsMap.get("url"));
             } else {
-                creativeView.expand((int) (nheight*creativeView.density), (int) (nwidth*creativeView.density),argsMap.get("url"));
+                creativeView.expand((int) (nwidth*creativeView.density), (int) (nheight*creativeView.density),argsMap.get("url"));
             }
             if (isModal.equalsIgnoreCase("true")) {
             	creativeView.setViewState(MRDCreativeViewStates.MRAID_CREATIVE_STATE_EXPANDED_MODAL);
@@ -1178,7 +1219,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                                     rWidth = metrics.widthPixels;
                                 }
                                 else{
-                                    newX = newX + rWidth - metrics.widthPixels - offX;
+                                    newX = metrics.widthPixels - rWidth;
                                 }
                             }
                             if(newX > metrics.widthPixels){                                
@@ -1192,7 +1233,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                                   rHeight = metrics.heightPixels;
                                 }
                                 else{
-                                    newY = newY + rHeight - metrics.heightPixels - offY;
+                                    newY = metrics.heightPixels - rHeight;
                                 }
                             }
                         }
@@ -1201,13 +1242,13 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                             if((ccPos == null || ccPos.equalsIgnoreCase("top-right"))){
                                 if( newX + rWidth > metrics.widthPixels){  cordinatesValid = false;  }
                             }
-                            if(ccPos.indexOf("top") >=0){
+                            if(ccPos != null && ccPos.indexOf("top") >=0){
                                 if( newY < 0){  cordinatesValid = false;  } 
                             }
-                            if(ccPos.indexOf("bottom") >=0){
+                            if(ccPos != null && ccPos.indexOf("bottom") >=0){
                                 if( newY + rHeight > metrics.heightPixels){  cordinatesValid = false;  } 
                             }
-                            if(ccPos.indexOf("right") >= 0){
+                            if(ccPos != null && ccPos.indexOf("right") >= 0){
                                 if(newX +rWidth > metrics.widthPixels){  cordinatesValid = false;  }
                         
                         }
@@ -1231,7 +1272,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                         final ViewGroup parent = (ViewGroup) creativeView.getParent(); //not same as root view, fetched by getRootView()
                         if(parent == null || content == null || bgView == null){
                             if(MBSLog.canLogErr()){ Log.e("MRDCreativeView", "parent,content or bgview null");}
-                            result = true;
+                            result = false;
                         }
                         else {
                             final FrameLayout viewHolder = new FrameLayout(creativeView.getContext());
@@ -1262,7 +1303,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                                                     
                               final ImageButton closeButton = new ImageButton(creativeView.getContext());
                               closeButton.setImageBitmap(AdUtils.loadBitmap("bitmaps/mbs_browser_close.png",MRDCreativeView.class.getClassLoader().getResource("bitmaps/mbs_browser_close.png"),"MRDCreativeView"));
-                              closeButton.setBackgroundColor(android.R.color.transparent);
+                              closeButton.setBackgroundColor(Color.TRANSPARENT);
                               
                               int width = (int) (34 * creativeView.density + 0.5f); 
                               int height = (int) (32 * creativeView.density + 0.5f); 
@@ -1675,7 +1716,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                   catch(Exception e){
                       //Ignore
                   }
-                  closeButton.setBackgroundColor(android.R.color.transparent);                                
+                  closeButton.setBackgroundColor(Color.TRANSPARENT);                                
                   
                   int width = (int) (34 * density + 0.5f);
                   int height = (int) (32 * density + 0.5f);
@@ -1838,7 +1879,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                 if(!this.useCustomClose || url != null) {
                     ImageButton closeButton = new ImageButton(this.getContext());
                     closeButton.setImageBitmap(AdUtils.loadBitmap("bitmaps/mbs_browser_close.png",MRDCreativeView.class.getClassLoader().getResource("bitmaps/mbs_browser_close.png"),"MRDCreativeView"));
-                    closeButton.setBackgroundColor(android.R.color.transparent);
+                    closeButton.setBackgroundColor(Color.TRANSPARENT);
                         
                     
                     int width  = (int) (34 * density + 0.5f);
@@ -2125,6 +2166,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                 if(data != null){
                     this.loadDataWithBaseURL(url == null ? "http://ads.example" : url, this.injectMraidScript(data), "text/html", "utf-8", null);
                     htmlLoaded = true;
+                    adLoadedNotified = false;
                     orientation = MRDCreativeView.this.getContext().getResources().getConfiguration().orientation;
                     if (MBSLog.canLogVerbose()) {
                         Log.v("MRDCreativeView", "MRDAd orientation:"+orientation);
