@@ -76,6 +76,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 		public boolean onJsAlert(WebView webView, String url, String message,
 				JsResult result) {
 			if(MBSLog.canLogVerbose()) Log.v(LOGTAG, "JS Alert:" + message);
+			result.confirm();
 			return true;
 		}
 
@@ -191,6 +192,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 		public void onHideCustomView() {
         	if(m.customView!= null){
            		try {
+	    			if(m.customView.getContext() instanceof Activity) ((Activity) m.customView.getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    			m.customView.setVisibility(View.GONE);
 	    			// Remove the custom view from its container.
 	        	   	m.customViewContainer.removeView(m.customView);
@@ -268,7 +270,6 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
     		} else if(url.startsWith("tel:")) {
 				try{
 					AdUtils.dial(m.getContext(), url);
-					AdUtils.showToast(m.getContext(), "Device does not support Telephony");
 				}catch(Exception e){
 					AdUtils.showToast(m.getContext(), "Device does not support Telephony");
 					if(MBSLog.canLogErr()) e.printStackTrace();
@@ -591,6 +592,9 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 			asyncTask.close();
 			asyncTask = null;
 		}
+		if (thumbnailDownloader != null) {
+			thumbnailDownloader.quit();
+		}
 		
 		this.transitionState(MRDCreativeViewStates.MRAID_CREATIVE_STATE_HIDDEN);
 	}
@@ -627,7 +631,13 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 					Log.e(LOGTAG,"exception in launching phone activity " + e.getLocalizedMessage());
 				}
 			} else if(url.startsWith("webcal")){
-				processMraidCalEventWithParams(new HashMap<String, String>());
+				Intent calIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				calIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				try {
+					this.getContext().startActivity(calIntent);
+				} catch (Exception e) {
+					processMraidCalEventWithParams(params);
+				}
 				this.adState.isAdInterstitial();
 				opened = true;
 			} else {
