@@ -49,7 +49,7 @@ public class RFMApiMediator extends MBSBaseMediator implements RFMCreativeView.R
 				rfmCreativeView = new RFMCreativeView(this.getBaseAdView().getContext(), null, this,
 						getBaseAdView().getAdStateRO());
 				// Data is loaded before the old views are removed. The creative stays GONE until
-				// displayCreative, and exceptions are only logged without notifying the listener.
+				// displayCreative, and exceptions are logged and reported to the listener as a load failure.
 				rfmCreativeView.loadAdData(resMap, baseAdView.mCurrentRequestServerUrl);
 				baseAdView.removeAllViews();
 				FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(AdUtils.getLayoutDimension(), AdUtils.getLayoutDimension());
@@ -60,6 +60,7 @@ public class RFMApiMediator extends MBSBaseMediator implements RFMCreativeView.R
 				if (MBSLog.canLogErr()) {
 					Log.e("RFMApiMediator", "Errors while loading MRAID Ad, " + ex.toString());
 				}
+				onAdLoadFailed(ex.toString());
 			}
 		}
 	}
