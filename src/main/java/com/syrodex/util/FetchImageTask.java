@@ -91,7 +91,11 @@ public class FetchImageTask extends AsyncTask {
                 InputStream inputStream = new BufferedInputStream(fetch
                         .getInputStream());
 
-                drawable = Drawable.createFromStream(inputStream, imageUrl);
+                try {
+                    drawable = Drawable.createFromStream(inputStream, imageUrl);
+                } finally {
+                    inputStream.close();
+                }
             } catch (IOException ioe) {
                 ioe.printStackTrace();
                 if (MBSLog.canLogErr()) {
