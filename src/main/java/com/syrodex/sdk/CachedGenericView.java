@@ -442,10 +442,10 @@ public class CachedGenericView extends LinearLayout implements ImageResponseHand
 				// the full-screen will-dismiss and dismissed pair is sent.
 				boolean fromLanding = (outer.adState.isTransitionFromBrowserToLanding());
 				
-				boolean animate = outer.adState.isTransitionFromBrowserToInterstitial() ||
+				boolean backFromBrowser = outer.adState.isTransitionFromBrowserToInterstitial() ||
 					fromLanding; 
 				
-				if (animate) {
+				if (backFromBrowser) {
 					
 					if(outer.listener != null){
 						outer.listener.onBrowserIntentDismissed();

@@ -43,7 +43,7 @@ final class HTMLAdWebview extends WebView {
     this.adState = adState;
   }
 
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private HTMLAdWebview(Context context, AttributeSet attrs) {
     super(context, null);
     setBackgroundColor(Color.TRANSPARENT);
@@ -68,7 +68,7 @@ final class HTMLAdWebview extends WebView {
       this.dismissReceiver = new DismissReceiver();
     }
     this.getContext().registerReceiver(dismissReceiver, new IntentFilter("com.syrodex.sdk.mbsad.htmlbrowser.dismissed"));
-    if( (Build.VERSION.SDK_INT >=11 && !AdUtils.isHWAccelerationEnabled())) {
+    if( (Build.VERSION.SDK_INT >=Build.VERSION_CODES.HONEYCOMB && !AdUtils.isHWAccelerationEnabled())) {
       this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
     if (WebViewDatabase.getInstance(context)==null)

@@ -186,7 +186,7 @@ public class MBSAdView
       this.setFocusable(true);
       this.mCurrentRequestServerUrl = "http://adserver.example";
       this.mUserAgent = (new WebView(this.mContext)).getSettings().getUserAgentString();
-      if( (Build.VERSION.SDK_INT >=11 && !AdUtils.isHWAccelerationEnabled())) {
+      if( (Build.VERSION.SDK_INT >=Build.VERSION_CODES.HONEYCOMB && !AdUtils.isHWAccelerationEnabled())) {
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
       }
      

@@ -38,7 +38,7 @@ public abstract class MBSBaseMediator {
 	 * call init before loadAd.
 	 */
 	public static MBSBaseMediator getMediator(String adType) {
-		MBSBaseMediator e = null;
+		MBSBaseMediator mediator = null;
 		if (adType != null) {
 			try {
 				String adChainName = mediatorHashMap.get(adType);
@@ -51,7 +51,7 @@ public abstract class MBSBaseMediator {
 				aclass = Class.forName(adChainName);
 				if (aclass != null) {
 					Constructor<?> constructor = aclass.getConstructor(new Class[] {});
-					e = (MBSBaseMediator) constructor.newInstance(new Object[] {});
+					mediator = (MBSBaseMediator) constructor.newInstance(new Object[] {});
 				}
 			} catch (Exception e1) {
 				if (MBSLog.canLogDebug()) {
@@ -59,7 +59,7 @@ public abstract class MBSBaseMediator {
 				}
 			}
 		}
-		return e;
+		return mediator;
 	}
 
 	/**

@@ -172,8 +172,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         setmCreativeViewState(MRDCreativeViewStates.MRAID_CREATIVE_STATE_HIDDEN);
         this.adState = adState2;
         
-        final WebViewDatabase db2 = WebViewDatabase.getInstance(ctxt);
-        if(db2 == null){
+        if(WebViewDatabase.getInstance(ctxt) == null){
             if(MBSLog.canLogErr()){
                 Log.e("MRDCreativeView","Disabling ad webview because local cache file is inaccessbile.see bug : http://code.google.com/p/android/issues/detail?id=10789");
             }
@@ -329,72 +328,72 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
     
     private static final int buildViewStateOrdinals()[]
  {
-        int tmp24_23[] = MRDCreativeView.viewStateOrdinals;
-        if (tmp24_23 != null)
-            return tmp24_23;
-        int ai[] = new int[MRDCreativeViewStates .values().length];
+        int cached[] = MRDCreativeView.viewStateOrdinals;
+        if (cached != null)
+            return cached;
+        int ordinals[] = new int[MRDCreativeViewStates .values().length];
         try
         {
-            ai[MRDCreativeViewStates .MRAID_CREATIVE_STATE_DEFAULT.ordinal()] = 3;
+            ordinals[MRDCreativeViewStates .MRAID_CREATIVE_STATE_DEFAULT.ordinal()] = 3;
         }
         catch (NoSuchFieldError _ex)
         {
         }
         try
         {
-            ai[MRDCreativeViewStates .MRAID_CREATIVE_STATE_EXPANDED.ordinal()] = 5;
+            ordinals[MRDCreativeViewStates .MRAID_CREATIVE_STATE_EXPANDED.ordinal()] = 5;
         }
         catch (NoSuchFieldError _ex)
         {
         }
         try
         {
-            ai[MRDCreativeViewStates .MRAID_CREATIVE_STATE_EXPANDED_MODAL.ordinal()] = 6;
+            ordinals[MRDCreativeViewStates .MRAID_CREATIVE_STATE_EXPANDED_MODAL.ordinal()] = 6;
         }
         catch (NoSuchFieldError _ex)
         {
         }
         try
         {
-            ai[MRDCreativeViewStates .MRAID_CREATIVE_STATE_HIDDEN.ordinal()] = 1;
+            ordinals[MRDCreativeViewStates .MRAID_CREATIVE_STATE_HIDDEN.ordinal()] = 1;
         }
         catch (NoSuchFieldError _ex)
         {
         }
         try
         {
-            ai[MRDCreativeViewStates .MRAID_CREATIVE_STATE_LOADING.ordinal()] = 2;
+            ordinals[MRDCreativeViewStates .MRAID_CREATIVE_STATE_LOADING.ordinal()] = 2;
         }
         catch (NoSuchFieldError _ex)
         {
         }
         try
         {
-            ai[MRDCreativeViewStates .MRAID_CREATIVE_STATE_RESIZED.ordinal()] = 4;
+            ordinals[MRDCreativeViewStates .MRAID_CREATIVE_STATE_RESIZED.ordinal()] = 4;
         }
         catch (NoSuchFieldError _ex)
         {
         }
-        MRDCreativeView.viewStateOrdinals = ai;
-        return ai;
+        MRDCreativeView.viewStateOrdinals = ordinals;
+        return ordinals;
     }
 
     private static final int buildPlacementTypeOrdinals()[]
  {
-        int tmp24_23[] = placementTypeOrdinals;
-        if (tmp24_23 != null)
-            return tmp24_23;
-        int ai[] = new int[MRDCreativePlacementTypes.values().length];
+        int cached[] = placementTypeOrdinals;
+        if (cached != null)
+            return cached;
+        int ordinals[] = new int[MRDCreativePlacementTypes.values().length];
         try
         {
-            ai[MRDCreativePlacementTypes.MRAID_CREATIVE_PLACEMENT_DEFAULT.ordinal()] = 1;
+            ordinals[MRDCreativePlacementTypes.MRAID_CREATIVE_PLACEMENT_DEFAULT.ordinal()] = 1;
         }
         catch (NoSuchFieldError _ex)
         {
         }
         try
         {
-            ai[MRDCreativePlacementTypes.MRAID_CREATIVE_PLACEMENT_INTERSTITIAL
+            ordinals[MRDCreativePlacementTypes.MRAID_CREATIVE_PLACEMENT_INTERSTITIAL
                     .ordinal()] = 2;
         }
         catch (NoSuchFieldError _ex)
@@ -402,13 +401,13 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         }
         try
         {
-            ai[MRDCreativePlacementTypes.MRAID_CREATIVE_PLACEMENT_UNKNOWN.ordinal()] = 3;
+            ordinals[MRDCreativePlacementTypes.MRAID_CREATIVE_PLACEMENT_UNKNOWN.ordinal()] = 3;
         }
         catch (NoSuchFieldError _ex)
         {
         }
-        placementTypeOrdinals = ai;
-        return ai;
+        placementTypeOrdinals = ordinals;
+        return ordinals;
     }
   
     
@@ -603,8 +602,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                 }
             }
             else if(URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
-                MRDCreativeView container = this.creativeView;
-                ret = container.openBrowser(url);
+                ret = this.creativeView.openBrowser(url);
             }
             else if (url.startsWith("rtb")){
                 ret=true;
@@ -1128,13 +1126,13 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             final String isModal = argsMap.get("isModal") == null? "true" : argsMap.get("isModal");
             int nwidth  = AdUtils.parseDimension(w);
             int nheight = AdUtils.parseDimension(h);
-            if(argsMap.containsKey("shouldUseCustomClose")  && "true".equalsIgnoreCase((String)argsMap.get("shouldUseCustomClose") ) ){
+            if(argsMap.containsKey("shouldUseCustomClose")  && "true".equalsIgnoreCase(argsMap.get("shouldUseCustomClose") ) ){
                 creativeView.setUseCustomCloseButton(true);
             }
             else {
                 creativeView.setUseCustomCloseButton(false);
             }
-            if(argsMap.containsKey("lockOrientation") && "true".equalsIgnoreCase((String)argsMap.get("lockOrientation") ) ){
+            if(argsMap.containsKey("lockOrientation") && "true".equalsIgnoreCase(argsMap.get("lockOrientation") ) ){
                 creativeView.setLockOrientation(true);
             }else{
                 creativeView.setLockOrientation(false);
@@ -1161,8 +1159,8 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             int rHeight = AdUtils.parseDimension(resizeH);
             int offX    = AdUtils.parseDimension(resizeoffX);
             int offY    = AdUtils.parseDimension(resizeoffY);
-            String ccPos = argsMap.containsKey("ccPos")? (String)argsMap.get("ccPos") : "top-right";
-            boolean offScr = argsMap.containsKey("offScr") && "true".equalsIgnoreCase((String)argsMap.get("offScr"));
+            String ccPos = argsMap.containsKey("ccPos")? argsMap.get("ccPos") : "top-right";
+            boolean offScr = argsMap.containsKey("offScr") && "true".equalsIgnoreCase(argsMap.get("offScr"));
             rWidth = (int) (rWidth * creativeView.density);
             rHeight = (int) (rHeight* creativeView.density);
             offX = (int) (offX* creativeView.density);
@@ -1433,7 +1431,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         }//resize          
         
       else if ("usecustomclose".equalsIgnoreCase(command)) {
-          if ("true".equalsIgnoreCase((String)argsMap.get("shouldUseCustomClose") ) ) {
+          if ("true".equalsIgnoreCase(argsMap.get("shouldUseCustomClose") ) ) {
               creativeView.setUseCustomCloseButton(true);
           }
           else {
@@ -1761,7 +1759,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             fireErrorEvent("Cannot resize when Ad is in Expanded state","resize");
         }
         else{
-            WebView webView = (WebView) this;
+            WebView webView = this;
             if(url != null) {
                 _two_part_mraid_view = new MRDCreativeViewExpanded(this.getContext(),this,this.adState,url,this.mraidScriptPath);
                 MRDCreativeViewExpanded.setmCreativePlacementType(MRDCreativePlacementTypes.MRAID_CREATIVE_PLACEMENT_DEFAULT);
@@ -2078,7 +2076,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
                 }
             }
             //remove the webview from the rootview
-            bgView.removeView(((MRDCreativeView)this));
+            bgView.removeView(this);
             ImageButton closeButton = (ImageButton) this.rootContainer.findViewById(CLOSE_BUTTON_ID); 
             if(closeButton  != null){
               this._two_part_mraid_view.removeView(closeButton);
@@ -2102,8 +2100,8 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
             }
             this.setScrollBarsEnabled(false);
             this.setViewState(MRDCreativeViewStates.MRAID_CREATIVE_STATE_DEFAULT);
-            ((MRDCreativeViewExpanded)this._two_part_mraid_view).resetWebView();
-            ((MRDCreativeViewExpanded)this._two_part_mraid_view).listener = null; 
+            this._two_part_mraid_view.resetWebView();
+            this._two_part_mraid_view.listener = null; 
         }
         return true;
     }

@@ -92,7 +92,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
         	m.setVisibility(View.INVISIBLE);
         	try{
         		// hide the view with id 1001 while the custom view is shown
-        		m.getRootView().findViewById(1001).setVisibility(View.INVISIBLE);
+        		m.getRootView().findViewById(MRDCreativeView.MODAL_BACKGROUND_ID).setVisibility(View.INVISIBLE);
                 m.customViewCallback=callback;
         		if (m.customView != null) {
                     callback.onCustomViewHidden();
@@ -205,7 +205,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 	    		
 	    		m.customView = null;
             	m.customViewContainer.setVisibility(View.GONE);
-            	m.getRootView().findViewById(1001).setVisibility(View.VISIBLE);
+            	m.getRootView().findViewById(MRDCreativeView.MODAL_BACKGROUND_ID).setVisibility(View.VISIBLE);
             	m.setVisibility(View.VISIBLE);
 			}
 		}
@@ -459,8 +459,8 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 		this(context,null,l, adState, urlToLoad, mraidJSPath);
 	}
 	
-	@TargetApi(11)
-    public MRDCreativeViewExpanded(Context context, AttributeSet attrs, MRDSecondPartListener l, AdState.AdStateRO adState , String urlToLoad, String mefJSPath) {
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public MRDCreativeViewExpanded(Context context, AttributeSet attrs, MRDSecondPartListener l, AdState.AdStateRO adState , String urlToLoad, String mraidJSPath) {
         super(context, attrs);
         this.urlStringToLoad = urlToLoad;
 
@@ -468,7 +468,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
         setmCreativeViewState(MRDCreativeViewStates.MRAID_CREATIVE_STATE_LOADING);
         
 		this.adState = adState;
-		this.mraidJSPath = mefJSPath;
+		this.mraidJSPath = mraidJSPath;
 		this.listener = l;
 
 		if(WebViewDatabase.getInstance(context)==null){
@@ -548,7 +548,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
         }
         
         //change the layer type to software instead of hardware
-        if(Build.VERSION.SDK_INT >= 11  && !AdUtils.canUseHardwareAcceleration()){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB  && !AdUtils.canUseHardwareAcceleration()){
         	this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         //request focus on touch so that expanded/modal ads are clickable
@@ -573,7 +573,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 		});
 		
 		asyncTask = new GenericAsyncTask(MRDCreativeViewExpanded.this);
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			asyncTask.execute(urlToLoad , null);
 		} else {
 			asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
@@ -641,8 +641,7 @@ public class MRDCreativeViewExpanded extends WebView implements TaskResponseHand
 				this.adState.isAdInterstitial();
 				opened = true;
 			} else {
-				String updatedurl = params.get("url");
-				opened = openInBrowser(updatedurl);
+				opened = openInBrowser(params.get("url"));
 				if(!this.adState.isAdInterstitial()) this.transitionState(MRDCreativeViewStates.MRAID_CREATIVE_STATE_EXPANDED_MODAL);
 			}
 		} else {

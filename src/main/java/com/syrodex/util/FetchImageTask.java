@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.syrodex.sdk.MBSConstants;
 import com.syrodex.sdk.MBSLog;
 
 import java.io.BufferedInputStream;
@@ -87,7 +88,7 @@ public class FetchImageTask extends AsyncTask {
 
                 URLConnection fetch = url.openConnection();
                 // 30000 ms is a 30-second limit on connecting only. No read timeout is set here.
-                fetch.setConnectTimeout(30000);
+                fetch.setConnectTimeout(MBSConstants.HTTPREQUEST_TIMEOUT);
                 InputStream inputStream = new BufferedInputStream(fetch
                         .getInputStream());
 

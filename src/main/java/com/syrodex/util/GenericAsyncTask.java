@@ -3,6 +3,7 @@ package com.syrodex.util;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.syrodex.sdk.MBSConstants;
 import com.syrodex.sdk.MBSLog;
 
 import java.io.BufferedReader;
@@ -31,8 +32,8 @@ public class GenericAsyncTask extends AsyncTask<String, Void, String> {
 		url = params[0];
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(30000);
-			conn.setReadTimeout(30000);
+			conn.setConnectTimeout(MBSConstants.HTTPREQUEST_TIMEOUT);
+			conn.setReadTimeout(MBSConstants.HTTPREQUEST_TIMEOUT);
 			try {
 				if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 					return null;

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.syrodex.sdk.MBSConstants;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -105,7 +107,7 @@ public class ThumbnailDownloader<Token> extends HandlerThread {
 	private static byte[] downloadBytes(String aUrl1) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(aUrl1)
 				.openConnection();
-		conn.setConnectTimeout(30000);
+		conn.setConnectTimeout(MBSConstants.HTTPREQUEST_TIMEOUT);
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			InputStream inputStream = conn.getInputStream();
