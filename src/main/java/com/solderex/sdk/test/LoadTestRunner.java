@@ -255,7 +255,7 @@ public class LoadTestRunner {
 				requestBatch.addRequest(request);
 				
 				// Only the first envelope is read, matching the single request in the batch.
-				responseEnvelope = (ResponseEnvelope) _server.sendRequest(requestBatch, _adminToken, "at").getEnvelopes().get(0);
+				responseEnvelope = _server.sendRequest(requestBatch, _adminToken, "at").getEnvelopes().get(0);
 				iresponse = responseEnvelope.getPayload();
 	
 				// Responses of another type, or without a user, are skipped without logging.
@@ -312,13 +312,13 @@ public class LoadTestRunner {
 			// A draw of 0–99 picks the kind: with 80/15/5, 0–79 is an anonymous read, 80–94 an
 			// authenticated read and 95–99 a write.
 			rand = _rnd.nextInt(100);
-			int numRequests;
+			int itemsPerPage;
 
 			if (rand < anonymousReadPercentage) {
 
 				// Create a task that performs an anonymous read request.
-				numRequests = (_rnd.nextInt(10) > 3) ? 25 : 3;
-				FetchCommentsTask task = new FetchCommentsTask(_server, "", "", selectRandomUrl(), numRequests);
+				itemsPerPage = (_rnd.nextInt(10) > 3) ? 25 : 3;
+				FetchCommentsTask task = new FetchCommentsTask(_server, "", "", selectRandomUrl(), itemsPerPage);
 				futures[i] = _threadPool.submit(task);
 				anonCount++;
 			} else {
@@ -332,8 +332,8 @@ public class LoadTestRunner {
 
 					// nextInt(10) above 3 covers 6 of 10 values, so about 60% of reads use 25 and
 					// 40% use 3.
-					numRequests = (_rnd.nextInt(10) > 3) ? 25 : 3;
-					FetchCommentsTask task = new FetchCommentsTask(_server, selectRandomUserAuthToken(), "at", selectRandomUrl(), numRequests);
+					itemsPerPage = (_rnd.nextInt(10) > 3) ? 25 : 3;
+					FetchCommentsTask task = new FetchCommentsTask(_server, selectRandomUserAuthToken(), "at", selectRandomUrl(), itemsPerPage);
 					futures[i] = _threadPool.submit(task);
 					authCount++;
 				} else {

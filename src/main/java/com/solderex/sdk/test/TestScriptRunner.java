@@ -5,7 +5,6 @@ import com.solderex.sdk.Interfaces.IResponse;
 import com.solderex.sdk.JsonSerializationHelper;
 import com.solderex.sdk.PluckServer;
 import com.solderex.sdk.batching.RequestBatch;
-import com.solderex.sdk.batching.ResponseEnvelope;
 
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
@@ -527,7 +526,7 @@ public class TestScriptRunner
         RequestBatch batch = new RequestBatch();
         batch.addRequest(request);
 
-        return ((ResponseEnvelope) server.sendRequest(batch, TESTING_AUTH_TOKEN, "at").getEnvelopes().get(0))
+        return server.sendRequest(batch, TESTING_AUTH_TOKEN, "at").getEnvelopes().get(0)
                 .getPayload();
     }
 
@@ -754,7 +753,7 @@ public class TestScriptRunner
             // The enum type supplies its own fromFlagsValue(int) factory for flag values.
             int propertyFlagValue = Integer.parseInt(propertyValueString);
             Method valueOfFlagsMethod = enumType.getMethod("fromFlagsValue", int.class);
-            enumSet = (Object) valueOfFlagsMethod.invoke(enumType, propertyFlagValue);
+            enumSet = valueOfFlagsMethod.invoke(enumType, propertyFlagValue);
         }
         catch (NumberFormatException e)
         {

@@ -4,7 +4,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
-import java.util.List;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 
@@ -40,7 +39,7 @@ public class CookieTranslator {
 	public static String toJavaScript(CookieStore cookies) throws UnsupportedEncodingException {
 		StringBuffer buffer = new StringBuffer();
 		
-		for (Cookie c : (List<Cookie>) cookies.getCookies()) {
+		for (Cookie c : cookies.getCookies()) {
 			buffer.append("document.cookie = '");
 		
 			buffer.append(c.getName());

@@ -330,11 +330,11 @@ public class CommunityGroupUserPrefs implements IDaapiModel
             json.put("PreferredForumPostSortOrder", this.getPreferredForumPostSortOrder().toJson());
         }
 
-        JSONArray activityTypesJsonString = JsonSerializationHelper.serializeEnumArray(this.getGroupDigestActivityTypes());
-        json.put("GroupDigestActivityTypes", activityTypesJsonString);
+        JSONArray activityTypesJsonArray = JsonSerializationHelper.serializeEnumArray(this.getGroupDigestActivityTypes());
+        json.put("GroupDigestActivityTypes", activityTypesJsonArray);
 
-        activityTypesJsonString = JsonSerializationHelper.serializeEnumArray(this.getSubscriptionActivityTypes());
-        json.put("SubscriptionActivityTypes", activityTypesJsonString);
+        activityTypesJsonArray = JsonSerializationHelper.serializeEnumArray(this.getSubscriptionActivityTypes());
+        json.put("SubscriptionActivityTypes", activityTypesJsonArray);
 
         if (this.getGroupDigestRunDays() != null)
         {

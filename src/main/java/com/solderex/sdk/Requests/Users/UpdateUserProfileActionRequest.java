@@ -198,49 +198,49 @@ public class UpdateUserProfileActionRequest implements IRequest {
         if (this == obj) {
             result = true;
         } else if (obj instanceof UpdateUserProfileActionRequest) {
-            UpdateUserProfileActionRequest UpdateUserProfileActionRequest = (UpdateUserProfileActionRequest) obj;
+            UpdateUserProfileActionRequest other = (UpdateUserProfileActionRequest) obj;
             // UserKey and the Date fields use their own equals, with two nulls counting as a
             // match. The enums are compared by identity, which holds because each enum constant
             // exists once.
-            if ((this.getUserKey() == null ? UpdateUserProfileActionRequest.getUserKey() != null : !this.getUserKey().equals(UpdateUserProfileActionRequest.getUserKey()))
-                    || !JsonSerializationHelper.stringsAreNullOrEqual(this.getAboutMe(), UpdateUserProfileActionRequest.getAboutMe())
-                    || !JsonSerializationHelper.stringsAreNullOrEqual(this.getLocation(), UpdateUserProfileActionRequest.getLocation())
-                    || !JsonSerializationHelper.stringsAreNullOrEqual(this.getSignature(), UpdateUserProfileActionRequest.getSignature())
-                    || (this.getDateOfBirth() == null ? UpdateUserProfileActionRequest.getDateOfBirth() != null : !this.getDateOfBirth().equals(UpdateUserProfileActionRequest.getDateOfBirth()))
-                    || this.getSex() != UpdateUserProfileActionRequest.getSex()
-                    || this.getPersonaPrivacyMode() != UpdateUserProfileActionRequest.getPersonaPrivacyMode()
-                    || this.getCommentsTabVisible() != UpdateUserProfileActionRequest.getCommentsTabVisible()
-                    || this.getPhotosTabVisible() != UpdateUserProfileActionRequest.getPhotosTabVisible()
-                    || this.getMessagesOpenToEveryone() != UpdateUserProfileActionRequest.getMessagesOpenToEveryone()
-                    || this.getIsEmailNotificationsEnabled() != UpdateUserProfileActionRequest.getIsEmailNotificationsEnabled()
-                    || this.getDisableAllEmailNotifications() != UpdateUserProfileActionRequest.getDisableAllEmailNotifications()
-                    || !JsonSerializationHelper.stringsAreNullOrEqual(this.getSelectedStyleId(), UpdateUserProfileActionRequest.getSelectedStyleId()))
+            if ((this.getUserKey() == null ? other.getUserKey() != null : !this.getUserKey().equals(other.getUserKey()))
+                    || !JsonSerializationHelper.stringsAreNullOrEqual(this.getAboutMe(), other.getAboutMe())
+                    || !JsonSerializationHelper.stringsAreNullOrEqual(this.getLocation(), other.getLocation())
+                    || !JsonSerializationHelper.stringsAreNullOrEqual(this.getSignature(), other.getSignature())
+                    || (this.getDateOfBirth() == null ? other.getDateOfBirth() != null : !this.getDateOfBirth().equals(other.getDateOfBirth()))
+                    || this.getSex() != other.getSex()
+                    || this.getPersonaPrivacyMode() != other.getPersonaPrivacyMode()
+                    || this.getCommentsTabVisible() != other.getCommentsTabVisible()
+                    || this.getPhotosTabVisible() != other.getPhotosTabVisible()
+                    || this.getMessagesOpenToEveryone() != other.getMessagesOpenToEveryone()
+                    || this.getIsEmailNotificationsEnabled() != other.getIsEmailNotificationsEnabled()
+                    || this.getDisableAllEmailNotifications() != other.getDisableAllEmailNotifications()
+                    || !JsonSerializationHelper.stringsAreNullOrEqual(this.getSelectedStyleId(), other.getSelectedStyleId()))
                 return result;
             // Array order matters. The same pairs in a different order, or a different count, make
             // the requests unequal.
             SiteLifeKeyValuePair[] customAnswers = this.getCustomAnswers();
-            SiteLifeKeyValuePair[] customAnswers1 = UpdateUserProfileActionRequest.getCustomAnswers();
+            SiteLifeKeyValuePair[] customAnswers1 = other.getCustomAnswers();
             if (customAnswers == null ? customAnswers1 != null : customAnswers1 == null || customAnswers.length != customAnswers1.length) return result;
             for (int i = 0; customAnswers != null && i < customAnswers.length; i++) {
                 if (!customAnswers[i].equals(customAnswers1[i])) return result;
             }
 
             SiteLifeKeyValuePair[] extendedProfile = this.getExtendedProfile();
-            SiteLifeKeyValuePair[] extendedProfile1 = UpdateUserProfileActionRequest.getExtendedProfile();
+            SiteLifeKeyValuePair[] extendedProfile1 = other.getExtendedProfile();
             if (extendedProfile == null ? extendedProfile1 != null : extendedProfile1 == null || extendedProfile.length != extendedProfile1.length) return result;
 
             for (int i = 0; extendedProfile != null && i < extendedProfile.length; i++) {
                 if (!extendedProfile[i].equals(extendedProfile1[i])) return result;
             }
 
-            if (JsonSerializationHelper.stringsAreNullOrEqual(this.getImageId(), UpdateUserProfileActionRequest
+            if (JsonSerializationHelper.stringsAreNullOrEqual(this.getImageId(), other
                     .getImageId())
-                    && this.getIsBlocked() == UpdateUserProfileActionRequest
+                    && this.getIsBlocked() == other
                     .getIsBlocked()
-                    && (this.getLastUpdated() == null ? UpdateUserProfileActionRequest
+                    && (this.getLastUpdated() == null ? other
                     .getLastUpdated() == null : this
                     .getLastUpdated().equals(
-                            UpdateUserProfileActionRequest
+                            other
                                     .getLastUpdated()))) result = true;
         }
 

@@ -203,9 +203,7 @@ public class RewardFeedHelper {
 	 * {@link FeedItemBatch}
 	 */
 	public FeedItemBatch getFeedItemsForPriorDate(Calendar sixAMGmtForDate) throws JSONException, ParseException, IOException, AuthenticationTokenException {
-		FeedItemBatch retVal = null;
-		retVal = getFeedItems(sixAMGmtForDate, null);
-		return retVal;
+		return getFeedItems(sixAMGmtForDate, null);
 	}
 
 	
@@ -395,14 +393,14 @@ public class RewardFeedHelper {
 		return urlRoot + PATH_TO_CURRENT;
 	}
 
-	private String getFullUrl(Calendar jan1970_6_AM) {
-		return urlRoot + PATH_TO_ARCHIVE + "/" + jan1970_6_AM.get(Calendar.YEAR) +"/" + jan1970_6_AM.get(Calendar.MONTH) +"/" + jan1970_6_AM.get(Calendar.DAY_OF_MONTH);
+	private String getFullUrl(Calendar sixAMGmtForFeedDate) {
+		return urlRoot + PATH_TO_ARCHIVE + "/" + sixAMGmtForFeedDate.get(Calendar.YEAR) +"/" + sixAMGmtForFeedDate.get(Calendar.MONTH) +"/" + sixAMGmtForFeedDate.get(Calendar.DAY_OF_MONTH);
 	}
 	
 	/**
 	 * Returns the URL that will be requested: the current feed when no date is given, else the archive feed for that date.
 	 */
-	public String getFeedUrl(Calendar jan1970_6_AM) {
-		return jan1970_6_AM == null ? getFullUrl() : getFullUrl(jan1970_6_AM);
+	public String getFeedUrl(Calendar sixAMGmtForFeedDate) {
+		return sixAMGmtForFeedDate == null ? getFullUrl() : getFullUrl(sixAMGmtForFeedDate);
 	}
 }

@@ -173,7 +173,7 @@ public class ReviewsPageByDateResponse implements IResponse {
         result.put("OneBasedOnPage", this.getOneBasedOnPage());
 
         if (this.getSortType() != null)
-            result.put("SortType", (this.getSortType() != null ? ((ISortType)this.getSortType()).toJson() : null));
+            result.put("SortType", (this.getSortType() != null ? this.getSortType().toJson() : null));
 
         result.put("TotalItems", this.getTotalItems());
 
@@ -183,12 +183,12 @@ public class ReviewsPageByDateResponse implements IResponse {
         result.put("MemberSiteKeys", JsonSerializationHelper.serializeModelArray(this.getMemberSiteKeys()));
 
         if (this.getFilterType() != null)
-            result.put("FilterType", (this.getFilterType() != null ? ((IFilterType)this.getFilterType()).toJson() : null));
+            result.put("FilterType", (this.getFilterType() != null ? this.getFilterType().toJson() : null));
 
         result.put("IsCachedResponse", this.getIsCachedResponse());
 
         if (this.getResponseStatus() != null)
-            result.put("ResponseStatus", (this.getResponseStatus() != null ? ((ResponseStatus)this.getResponseStatus()).toJson() : null));
+            result.put("ResponseStatus", (this.getResponseStatus() != null ? this.getResponseStatus().toJson() : null));
 
         return result;
     }

@@ -176,7 +176,7 @@ public class ReviewsPageResponse implements IResponse {
 
         // Null references are omitted from the output instead of being written as null.
         if (this.getReviewOnKey() != null)
-            result.put("ReviewOnKey", (this.getReviewOnKey() != null ? ((BaseKey)this.getReviewOnKey()).toJson() : null));
+            result.put("ReviewOnKey", (this.getReviewOnKey() != null ? this.getReviewOnKey().toJson() : null));
 
         // Ints and the cached flag are always written, even when zero or false.
         result.put("ItemsPerPage", this.getItemsPerPage());
@@ -184,7 +184,7 @@ public class ReviewsPageResponse implements IResponse {
         result.put("OneBasedOnPage", this.getOneBasedOnPage());
 
         if (this.getSortType() != null)
-            result.put("SortType", (this.getSortType() != null ? ((ISortType)this.getSortType()).toJson() : null));
+            result.put("SortType", (this.getSortType() != null ? this.getSortType().toJson() : null));
 
         result.put("TotalItems", this.getTotalItems());
 
@@ -194,16 +194,16 @@ public class ReviewsPageResponse implements IResponse {
         result.put("MemberSiteKeys", JsonSerializationHelper.serializeModelArray(this.getMemberSiteKeys()));
 
         if (this.getFilterType() != null)
-            result.put("FilterType", (this.getFilterType() != null ? ((IFilterType)this.getFilterType()).toJson() : null));
+            result.put("FilterType", (this.getFilterType() != null ? this.getFilterType().toJson() : null));
 
         result.put("IsCachedResponse", this.getIsCachedResponse());
 
         // Category appears in the output only when one has been set.
         if (this.getCategory() != null)
-            result.put("Category", (this.getCategory() != null ? ((DiscoveryCategory)this.getCategory()).toJson() : null));
+            result.put("Category", (this.getCategory() != null ? this.getCategory().toJson() : null));
 
         if (this.getResponseStatus() != null)
-            result.put("ResponseStatus", (this.getResponseStatus() != null ? ((ResponseStatus)this.getResponseStatus()).toJson() : null));
+            result.put("ResponseStatus", (this.getResponseStatus() != null ? this.getResponseStatus().toJson() : null));
 
         return result;
     }

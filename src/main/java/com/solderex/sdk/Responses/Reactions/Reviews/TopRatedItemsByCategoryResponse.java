@@ -116,7 +116,7 @@ public class TopRatedItemsByCategoryResponse implements IResponse {
         result.put("IsCachedResponse", this.getIsCachedResponse());
 
         if (this.getResponseStatus() != null)
-            result.put("ResponseStatus", (this.getResponseStatus() != null ? ((ResponseStatus)this.getResponseStatus()).toJson() : null));
+            result.put("ResponseStatus", (this.getResponseStatus() != null ? this.getResponseStatus().toJson() : null));
 
         return result;
     }

@@ -83,7 +83,7 @@ public class UserReviewAuthorAttributeValuesResponse implements IResponse {
         result.put("IsCachedResponse", this.getIsCachedResponse());
 
         if (this.getResponseStatus() != null)
-            result.put("ResponseStatus", (this.getResponseStatus() != null ? ((ResponseStatus)this.getResponseStatus()).toJson() : null));
+            result.put("ResponseStatus", (this.getResponseStatus() != null ? this.getResponseStatus().toJson() : null));
 
         return result;
     }
