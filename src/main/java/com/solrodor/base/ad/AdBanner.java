@@ -216,7 +216,7 @@ public class AdBanner extends AdListener {
 		
 			// **** Creamos el ad de Rubicon
 			if (lLBanner != null)
-				lLBanner.getLayoutParams().height= (int) ctx.getResources().getDimensionPixelSize(R.dimen.ad_banner_height);
+				lLBanner.getLayoutParams().height= ctx.getResources().getDimensionPixelSize(R.dimen.ad_banner_height);
 			else {
 				lLBanner = (LinearLayout)((FragmentActivity ) ctx).findViewById(ilLBAnner);
 			}

@@ -1,6 +1,7 @@
 package com.solrodor.base.article_page;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.KogiActivity;
 import android.support.v4.view.ViewPager;
@@ -46,7 +47,7 @@ public class NewsGalleryActivity extends KogiActivity {
 		// Registered before super.onCreate and setContentView, so it is in place before any menu
 		// or layout inflation.
 		MenuChangeBackground.addOptionsMenuHackerInflaterFactory(
-				getResources().getColor(R.color.settings_background), -1, this);
+				getResources().getColor(R.color.settings_background), Color.WHITE, this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_gallery);
 	}

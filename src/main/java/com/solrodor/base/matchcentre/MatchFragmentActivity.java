@@ -504,7 +504,7 @@ public class MatchFragmentActivity extends KogiActivity {
 		display.getMetrics(dm);
 		// For example "1080x1920": width before height, in pixels.
 		properties.put(36, TrackingHelper.SCStrip2(dm.widthPixels + "x" + dm.heightPixels));
-		properties.put(40, (String) properties.get(1));
+		properties.put(40, properties.get(1));
 		properties.put(42, TrackingHelper.SCStrip2(TrackingHelper.checkInternetType(this)));
 		properties.put(49, TrackingHelper.SCStrip2(TrackingHelper.getVisitorID()));
 		properties.put(50, "");

@@ -254,32 +254,32 @@ public class TrackingHelper {
 		}
 		
 		switch(iDay) {
-			case 1:
+			case Calendar.SUNDAY:
 				szDate = szDate + "Sunday";
 				break;
-			case 2:
+			case Calendar.MONDAY:
 				szDate = szDate + "Monday";
 				break;
-			case 3:
+			case Calendar.TUESDAY:
 				szDate = szDate + "Tuesday";
 				break;
-			case 4:
+			case Calendar.WEDNESDAY:
 				szDate = szDate + "Wednesday";
 				break;
-			case 5:
+			case Calendar.THURSDAY:
 				szDate = szDate + "Thursday";
 				break;
-			case 6:
+			case Calendar.FRIDAY:
 				szDate = szDate + "Friday";
 				break;
-			case 7:
+			case Calendar.SATURDAY:
 				szDate = szDate + "Saturday";
 				break;
 		}
 		
 		// HOUR runs from 0 to 11, so 12:05 pm gives "00:05:PM". For example, Saturday at 3:07 pm
 		// gives the weekend label followed by ":Saturday_03:07:PM".
-		szDate = szDate + "_" + String.format("%02d", cal.get(Calendar.HOUR)) + ":" + String.format("%02d", cal.get(Calendar.MINUTE)) + ":" + (cal.get(Calendar.AM_PM) == 0? "AM" : "PM");
+		szDate = szDate + "_" + String.format("%02d", cal.get(Calendar.HOUR)) + ":" + String.format("%02d", cal.get(Calendar.MINUTE)) + ":" + (cal.get(Calendar.AM_PM) == Calendar.AM? "AM" : "PM");
 		
 		return szDate;
 	}

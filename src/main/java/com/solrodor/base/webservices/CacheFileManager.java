@@ -53,9 +53,9 @@ public class CacheFileManager {
 		}
 		// Age in whole seconds. For example, a file written 90000 ms ago gives 90, which is stale
 		// against a cache time of 60.
-		long lastModified = (System.currentTimeMillis() - file.lastModified()) / 1000;
+		long age = (System.currentTimeMillis() - file.lastModified()) / 1000;
 		int cacheTime = ((KogiApplication) context.getApplicationContext()).getCacheTime(cacheKey);
-		if (lastModified > (long) cacheTime) {
+		if (age > (long) cacheTime) {
 			return false;
 		} else {
 			return true;

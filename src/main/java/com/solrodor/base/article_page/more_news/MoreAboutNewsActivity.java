@@ -85,9 +85,9 @@ public class MoreAboutNewsActivity extends KogiActivity {
 		loadingPanelMoreNews = (RelativeLayout) this.findViewById(R.id.loadingPanelMoreNews);
 
 		// The intent must carry extras with "keyword". A null keyword throws at the replace below.
-		father = (String) getIntent().getExtras().getString("fatherActivity");
+		father = getIntent().getExtras().getString("fatherActivity");
 
-		keyword = (String) getIntent().getExtras().getString("keyword");
+		keyword = getIntent().getExtras().getString("keyword");
 		// Spaces become %20, then one %20 is stripped from each end. For example, " boris johnson
 		// " becomes "boris%20johnson". Two leading spaces leave one %20 at the start.
 		String tempKeyWords = keyword.replace(" ", "%20");

@@ -23,8 +23,8 @@ public class WSLiveBlog {
 		comm.setUrl(jParams);
 		comm.setCacheEnabled(cacheEnable);
 		comm.execute();
-		String locations = (String)comm.getResult();
+		String html = (String)comm.getResult();
 		
-		return locations;
+		return html;
 	}
 }

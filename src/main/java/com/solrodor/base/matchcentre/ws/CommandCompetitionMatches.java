@@ -39,9 +39,9 @@ public class CommandCompetitionMatches extends WSCommand {
     @Override
     protected void doParse(RestClient restClient) {
         String s = restClient.getResponse();
-        JSONObject newsItems = null;
+        JSONObject matches = null;
         try {
-            newsItems = MatchCentreParser.MatchCentreMatches(s);
+            matches = MatchCentreParser.MatchCentreMatches(s);
             // The response is cached only after it parses, keyed by the URL's hash code, so the
             // fallback below only reads a response that once parsed.
             cfm.updateCache(this.getURL().hashCode(), s, restClient.getH());
@@ -50,7 +50,7 @@ public class CommandCompetitionMatches extends WSCommand {
             s = cfm.getFromCache(this.getURL().hashCode());
             if (s != null && !s.isEmpty()) {
                 try {
-                    newsItems = MatchCentreParser.MatchCentreMatches(s);
+                    matches = MatchCentreParser.MatchCentreMatches(s);
                 } catch (Exception e1) {
                     Log.e(TAG, "Error parsing last cached answer, Giving up", e1);
                     e1.printStackTrace();
@@ -61,7 +61,7 @@ public class CommandCompetitionMatches extends WSCommand {
         }
 
         // If neither response parses, null is stored under TAG.
-        resultMap.put(TAG, newsItems);
+        resultMap.put(TAG, matches);
     }
 
 }
