@@ -15,7 +15,7 @@ import android.support.v4.app.KogiApplication;
 public class ConnectivityReceiver extends BroadcastReceiver {
 
   private InternetChangedListener internetChangedListener;
-  public static final String TAG="android.net.conn.CONNECTIVITY_CHANGE";
+  public static final String CONNECTIVITY_CHANGE="android.net.conn.CONNECTIVITY_CHANGE";
 
 
   @Override
@@ -25,7 +25,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     internetChangedListener= ((KogiActivity) context).getInternetChangedListener(); 
 
     String action = intent.getAction();
-    if(action.equals(TAG)){
+    if(action.equals(CONNECTIVITY_CHANGE)){
 
       ConnectivityManager connMgr = 
           (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -75,7 +75,7 @@ public abstract class KogiActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		connectivityReceiver = new ConnectivityReceiver();
-		registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityReceiver.TAG));
+		registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityReceiver.CONNECTIVITY_CHANGE));
 	}
 
 	@Override

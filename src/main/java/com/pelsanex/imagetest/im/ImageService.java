@@ -344,14 +344,14 @@ public class ImageService {
 						BitmapFactory.decodeFileDescriptor(fileD, null, o);
 
 						// Find the correct scale value. It should be the power of 2.
-						int widht_tmp=o.outHeight, height_tmp=o.outWidth;
+						int height_tmp=o.outHeight, width_tmp=o.outWidth;
 						
 						int scale = 1;
-						if (height_tmp > IMAGE_MAX_SIZE || widht_tmp > IMAGE_MAX_SIZE) {
+						if (width_tmp > IMAGE_MAX_SIZE || height_tmp > IMAGE_MAX_SIZE) {
 							// Same power-of-two rounding as getBitmapReSize, used here as
 							// inSampleSize so the decoder reads fewer pixels. Only the larger side
 							// matters.
-							scale = (int) Math.pow(2,(int) Math.round(Math.log(IMAGE_MAX_SIZE	/ (double) Math.max(height_tmp, widht_tmp))	/ Math.log(0.5)));
+							scale = (int) Math.pow(2,(int) Math.round(Math.log(IMAGE_MAX_SIZE	/ (double) Math.max(width_tmp, height_tmp))	/ Math.log(0.5)));
 						}
 
 						// Decode with inSampleSize
@@ -590,7 +590,7 @@ public class ImageService {
 
             while(it.hasNext()){
 
-                imageurl = (String) it.next();
+                imageurl = it.next();
                 try {
                     String id_ = ids.getString(imageurl);
                     // Drops the four-character extension of the stored id, so "img_123.jpg" becomes

@@ -105,7 +105,7 @@ public class KogiFrameworkTest {
 	/** The connectivity receiver registered now, if any. */
 	static BroadcastReceiver registeredReceiver(Application app) {
 		for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
-			if (w.getBroadcastReceiver() instanceof ConnectivityReceiver && w.getIntentFilter().hasAction(ConnectivityReceiver.TAG)) {
+			if (w.getBroadcastReceiver() instanceof ConnectivityReceiver && w.getIntentFilter().hasAction(ConnectivityReceiver.CONNECTIVITY_CHANGE)) {
 				return w.getBroadcastReceiver();
 			}
 		}
@@ -124,10 +124,10 @@ public class KogiFrameworkTest {
 		BroadcastReceiver receiver = registeredReceiver(app);
 
 		shadowOf(cm).setActiveNetworkInfo(null);
-		receiver.onReceive(screen, new Intent(ConnectivityReceiver.TAG));
+		receiver.onReceive(screen, new Intent(ConnectivityReceiver.CONNECTIVITY_CHANGE));
 		assertFalse(app.isConnectedToInternet());
 		shadowOf(cm).setActiveNetworkInfo(online);
-		receiver.onReceive(screen, new Intent(ConnectivityReceiver.TAG));
+		receiver.onReceive(screen, new Intent(ConnectivityReceiver.CONNECTIVITY_CHANGE));
 		assertTrue(app.isConnectedToInternet());
 		assertEquals(List.of(false, true), screen.changes);
 
