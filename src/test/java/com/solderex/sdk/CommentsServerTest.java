@@ -101,7 +101,7 @@ public class CommentsServerTest {
 		return server.sendRequest(batch, "").getEnvelopes().get(0).getPayload();
 	}
 
-	/** Job 1, the README example: post a comment with a user token, then read the comments page back. */
+	/** The README example: post a comment with a user token, then read the comments page back. */
 	@Test
 	public void postsACommentAndReadsThePageBack() throws Exception {
 		UserAuthenticationToken token = new UserAuthenticationToken("fb_1_fb", "Zoë Ann", "zoe@example.com", "1234");
