@@ -467,7 +467,7 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 				e.printStackTrace();
 			}
 	    	
-			if (actualComment.getOwner().getIsBlocked()){
+			if (actualComment.getOwner() != null && actualComment.getOwner().getIsBlocked()){
 				tVCommentsArticleGlobe.setText(R.string.comment_user_blocked);
 	    		tVCommentsArticleAuthor.setText(R.string.comment_author_withheld);
 			}

@@ -105,8 +105,8 @@ public class CommentsActivity extends KogiActivity {
 		TextView tVCommentsArticleDate = (TextView) row.findViewById(R.id.tVCommentsArticleDate);
 		tVCommentsArticleGlobe.setText(Html.fromHtml(comment.getBody()));
 		Linkify.addLinks(tVCommentsArticleGlobe, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
-		tVCommentsArticleAuthor.setText(comment.getOwner().getDisplayName());
-		if (comment.getOwner().getIsBlocked()) {
+		tVCommentsArticleAuthor.setText(comment.getOwner() != null ? comment.getOwner().getDisplayName() : null);
+		if (comment.getOwner() != null && comment.getOwner().getIsBlocked()) {
 			tVCommentsArticleGlobe.setText(R.string.comment_user_blocked);
 			tVCommentsArticleAuthor.setText(R.string.comment_author_withheld);
 		}

@@ -12,6 +12,8 @@ import com.solrodor.base.article_page.NewsDetailActivity;
 import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MirrorNewsApp;
 import com.solderex.sdk.Models.External.ExternalResourceKey;
+import com.solderex.sdk.Models.Moderation.AbuseCount;
+import com.solderex.sdk.Models.Reactions.Comment;
 import com.solderex.sdk.Models.System.Exceptions.ResponseException;
 import com.solderex.sdk.Models.System.Exceptions.ResponseExceptionCode;
 import com.solderex.sdk.Models.System.Exceptions.ResponseExceptionLevel;
@@ -26,6 +28,7 @@ import com.solderex.sdk.batching.RequestBatch;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -135,5 +138,16 @@ public class CommentsRulesTest {
 		AppDriver.idleUntil("the new comment", () -> CommentsJobsTest.preview(detail).size() == 1);
 		assertEquals(Arrays.asList("Ann: Well said."), CommentsJobsTest.preview(detail));
 		assertEquals(ann.toString(), detail.getJSONObjectParameter(MirrorNewsApp.PARAMETERS.JO_FB_DATA).toString());
+	}
+
+	@Test
+	public void aCommentWithoutAnOwnerIsShownWithoutAName() throws Exception {
+		NewsDetailActivity detail = CommentsJobsTest.articleWithComments(0, 4);
+		Comment ownerless = new Comment();
+		ownerless.setBody("Who wrote this?");
+		ownerless.setAbuseCounts(new AbuseCount());
+		ownerless.setPostedAtTime(new Date());
+		CommentsJobsTest.current(detail).populateComments(new Comment[] { ownerless }, "news-1");
+		assertEquals(Arrays.asList(": Who wrote this?"), CommentsJobsTest.preview(detail));
 	}
 }
