@@ -168,6 +168,16 @@ public final class AppDriver {
 		fail("not started here: " + activity);
 	}
 
+	/** The screen torn down and made again from its saved state, as a rotation does. */
+	public static Activity recreate(Activity activity) {
+		for (ActivityController<?> controller : started) {
+			if (controller.get() == activity)
+				return controller.recreate().get();
+		}
+		fail("not started here: " + activity);
+		return null;
+	}
+
 	/** Pauses and closes every screen a test started, so their timers stop. */
 	public static void closeAll() {
 		for (ActivityController<?> controller : started) {

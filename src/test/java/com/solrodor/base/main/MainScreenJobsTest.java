@@ -185,6 +185,13 @@ public class MainScreenJobsTest {
 		ListView menu = (ListView) section.findViewById(R.id.lvDropDownMenuMore);
 		AppDriver.row(menu, 3).performClick();
 		AppDriver.idleUntil("the Transfers news", () -> AppDriver.rows(list).get(0).equals("United weigh up January move for striker"));
+
+		// Turned sideways, the screen is made again and still shows the sub-section chosen
+		final MoreMenuActivity turned = (MoreMenuActivity) AppDriver.recreate(section);
+		final ListView again = ((PullToRefreshListView) turned.findViewById(R.id.pTRLVMoreMenu)).getRefreshableView();
+		AppDriver.idleUntil("the Transfers news again", () -> AppDriver.rows(again).size() > 0);
+		assertEquals("United weigh up January move for striker", AppDriver.rows(again).get(0));
+		assertEquals("TRANSFERS", ((Button) turned.findViewById(R.id.bButtonMoreSections)).getText().toString());
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import com.solrodor.base.main.news_section_page.AdapterDropDown;
 import com.solrodor.base.main.news_section_page.ws.WSNewsSection;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * News list of one of a More page's sub-sections ({name, url}), chosen with the drop-down bar.
@@ -63,12 +64,33 @@ public class MoreMenuNewsFragment extends Fragment implements LoaderManager.Load
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			// Made again through the empty constructor, after a rotation or a restart: the page comes back as it was
+			try {
+				data = new JSONArray(savedInstanceState.getString("data"));
+			} catch (JSONException e) {
+			}
+			title = savedInstanceState.getString("title");
+			hideSubMenu = savedInstanceState.getBoolean("hideSubMenu");
+			sectionPosition = savedInstanceState.getInt("sectionPosition");
+			father = savedInstanceState.getString("father");
+		}
 		ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(getString(R.string.images_dir));
 		cacheParams.memCacheSize = Constants.SCREEN_WIDTH * Constants.SCREEN_HEIGHT * Utils.getMemoryClass(getActivity()) / 8;
 		mImageWorker = new ImageFetcher(getActivity(), 300);
 		mImageWorker.setLoadingImage(R.drawable.placeholder_big);
 		mImageWorker.setImageCache(ImageCache.findOrCreateCache(getActivity(), cacheParams));
 		adapterDropDown = new AdapterDropDown(this);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("data", data.toString());
+		outState.putString("title", title);
+		outState.putBoolean("hideSubMenu", hideSubMenu);
+		outState.putInt("sectionPosition", sectionPosition);
+		outState.putString("father", father);
 	}
 
 	@Override
