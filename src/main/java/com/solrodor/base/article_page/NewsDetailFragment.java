@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.KogiActivity;
 import android.support.v4.app.KogiApplication;
@@ -95,6 +97,18 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
     private RelativeLayout relativeLayoutNewsDetailImageContent, RelativeLayoutNewsDetailImageFooterContent;
     
     private Timer timer;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** Reloads the live news. The timer posts it to the main thread, which alone may use the LoaderManager. */
+    private final Runnable reloadLive = new Runnable() {
+        @Override
+        public void run() {
+            if (isAdded()) {
+                Bundle params = new Bundle();
+                params.putString("liveNowURL", liveNowURL);
+                getLoaderManager().restartLoader(0, params, NewsDetailFragment.this);
+            }
+        }
+    };
     private RelativeLayout scrollViewContent;
     
 	private TextView textViewNewsDetailtitle, textViewNewsDetailSubtitle, textViewNewsHoroscopeDetails, textViewNewsDetailByTag, textViewNewsDetailDateTag;
@@ -615,15 +629,14 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
         	params.putString("liveNowURL", liveNowURL);
         	// loader 0 loads the live news
         	getLoaderManager().initLoader(0, params, this);
+        	if (timer != null) timer.cancel();
         	timer = new Timer();  	
         	// reload the live news every minute
         	TimerTask timedTask = new TimerTask() {
     	         @Override
     	         public void run() {
     	        	 if (NewsDetailFragment.this.isAdded()){
-	    	        	Bundle params = new Bundle();
-	    	         	params.putString("liveNowURL", liveNowURL);
-	    	         	getLoaderManager().restartLoader(0, params, NewsDetailFragment.this);
+	    	        	handler.post(reloadLive);
     	        	 }
     	        	 else{
     	        		 cancel(); 
@@ -1128,14 +1141,14 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 		    	Bundle params = new Bundle();
 		    	params.putString("liveNowURL", liveNowURL);
 		    	getLoaderManager().restartLoader(0, params, this);
+		    	// the page's earlier timer stops: one timer reloads it
+		    	if (timer != null) timer.cancel();
 		    	timer = new Timer();  	
 	        	TimerTask timedTask = new TimerTask() {
 	    	         @Override
 	    	         public void run() {
 	    	        	 if (NewsDetailFragment.this.isAdded()){
-		    	        	Bundle params = new Bundle();
-		    	         	params.putString("liveNowURL", liveNowURL);
-		    	         	getLoaderManager().restartLoader(0, params, NewsDetailFragment.this);
+		    	        	handler.post(reloadLive);
 	    	        	 }
 	    	        	 else{
 	    	        		 cancel(); 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,12 @@ import com.solrodor.base.main.MainFragmentActivity;
 import com.solrodor.base.main.MirrorNewsApp;
 import com.solrodor.base.main.more_menu.HoroscopesDetailActivity;
 import com.solrodor.base.video.VideoActivity;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +117,28 @@ public class ArticleJobsTest {
 		final NewsDetailActivity detail = ArticleDriver.article(2);
 		assertEquals(View.VISIBLE, ArticleDriver.current(detail).getView().findViewById(R.id.tvNewsDetailContentLive).getVisibility());
 		AppDriver.idleUntil("the live page", () -> ArticleDriver.bodyHtml(ArticleDriver.current(detail)).contains("Flood warnings are in place"));
+
+		// A font change reloads the page and starts a new reload timer: the old timer stops, and the new
+		// one's first reload waits for the main thread instead of changing the loaders from its own
+		NewsDetailFragment page = ArticleDriver.current(detail);
+		Field field = NewsDetailFragment.class.getDeclaredField("timer");
+		field.setAccessible(true);
+		Timer first = (Timer) field.get(page);
+		// (the size chosen lasts from one test to the next: the button that can still change it)
+		boolean large = ArticleDriver.body(page).getSettings().getDefaultFontSize() > detail.getResources().getInteger(R.integer.default_font_size);
+		detail.findViewById(large ? R.id.bNewsDetailFontDown : R.id.bNewsDetailFontUp).performClick();
+		Thread.sleep(500);
+		StringWriter loaders = new StringWriter();
+		page.getLoaderManager().dump("", null, new PrintWriter(loaders), null);
+		assertFalse(loaders.toString(), loaders.toString().contains("Pending Loader"));
+		try {
+			first.schedule(new TimerTask() {
+				public void run() {
+				}
+			}, 60000);
+			fail("the old timer still runs");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 
 	@Test
