@@ -97,10 +97,11 @@ public class TutorialIntroActivity extends KogiActivity {
 			public void onPageScrolled(int pos, float arg1, int arg2) {
 				// This uses the same count as TutorialActivity, but only past the first page.
 				// There, five zero-offset callbacks in a row finish the activity with a slide. On
-				// page 0 the count never closes the screen.
+				// page 0 the count never closes the screen, and once closing, further callbacks open
+				// no second main screen.
 				if (lastScrollX == arg2 && arg2 == 0) {
 					counter++;
-					if (counter > 3 && pos > 0) {
+					if (counter > 3 && pos > 0 && !isFinishing()) {
 						finish();
 						overridePendingTransition(R.anim.right_to_left_enter, R.anim.right_to_left_leave);
 					}

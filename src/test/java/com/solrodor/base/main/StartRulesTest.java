@@ -3,13 +3,20 @@ package com.solrodor.base.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 
 import com.solrodor.base.R;
 import com.solrodor.base.parsers.ParserSplash;
+import com.solrodor.base.tutorial.TutorialIntroActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -95,5 +102,20 @@ public class StartRulesTest {
 		Dialog rate = ShadowDialog.getLatestDialog();
 		assertNotNull(rate);
 		assertTrue(rate.isShowing());
+	}
+
+	@Test
+	public void pullingOnPastTheLastTutorialPageOpensTheMainScreenOnce() throws Exception {
+		TutorialIntroActivity tutorial = AppDriver.start(TutorialIntroActivity.class, AppDriver.launch());
+		ViewPager pager = (ViewPager) tutorial.findViewById(R.id.vpTutorial);
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		pager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
+		for (int i = 1; i <= 12; i++)
+			pager.onTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 200 - 20 * i, 100, 0));
+		assertTrue(tutorial.isFinishing());
+		assertEquals(MainFragmentActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(tutorial).getNextStartedActivity());
 	}
 }
