@@ -436,7 +436,7 @@ public final class CommunityHandler implements HttpHandler {
 
 	// ---- reward feed ----
 
-	/** GET /ver1.0/rewardFeed/current or /archive/YYYY/M/D (month 0-based, as the SDK sends it). */
+	/** GET /ver1.0/rewardFeed/current or /archive/YYYY/M/D (month 1 is January). */
 	private void rewardFeed(HttpExchange exchange, String path) throws IOException, JSONException {
 		String token = token(exchange);
 		JSONObject batch = new JSONObject();
@@ -450,7 +450,7 @@ public final class CommunityHandler implements HttpHandler {
 			String[] parts = path.substring("/ver1.0/rewardFeed/".length()).split("/");
 			if (parts.length == 4 && parts[0].equals("archive")) {
 				day.clear();
-				day.set(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
+				day.set(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]) - 1, Integer.parseInt(parts[3]));
 			} else if (!(parts.length == 1 && parts[0].equals("current"))) {
 				StandInServer.reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 				return;

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -126,7 +127,11 @@ public class SdkProgramsTest {
 		}
 		String out = captured.toString("UTF-8");
 		assertTrue(out, out.contains("--requested from URL:http://community.example/ver1.0/rewardFeed/current?at="));
-		assertTrue(out, out.contains("Feed item batch ID: archive-"));
+		// The archive is asked for by today's date, months counted from 1
+		Calendar today = Calendar.getInstance();
+		String date = today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH);
+		assertTrue(out, out.contains("/ver1.0/rewardFeed/archive/" + date + "\n"));
+		assertTrue(out, out.contains("Feed item batch ID: archive-" + date.replace('/', '-')));
 		assertTrue(out, out.contains("feed-author"));
 		assertTrue(out, out.endsWith("TEST COMPLETE\n"));
 	}

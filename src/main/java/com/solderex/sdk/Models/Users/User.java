@@ -997,6 +997,14 @@ public class User implements IDaapiModel {
     }
 
     /**
+     * Equal users have equal user keys, so the key's hash code serves as theirs.
+     */
+    @Override
+    public int hashCode() {
+        return getUserKey() == null ? 0 : getUserKey().hashCode();
+    }
+
+    /**
      * Serializes the object to a json object.
      *
      * @return an instance of JSONObject.

@@ -394,7 +394,7 @@ public class RewardFeedHelper {
 	}
 
 	private String getFullUrl(Calendar sixAMGmtForFeedDate) {
-		return urlRoot + PATH_TO_ARCHIVE + "/" + sixAMGmtForFeedDate.get(Calendar.YEAR) +"/" + sixAMGmtForFeedDate.get(Calendar.MONTH) +"/" + sixAMGmtForFeedDate.get(Calendar.DAY_OF_MONTH);
+		return urlRoot + PATH_TO_ARCHIVE + "/" + sixAMGmtForFeedDate.get(Calendar.YEAR) +"/" + (sixAMGmtForFeedDate.get(Calendar.MONTH) + 1) +"/" + sixAMGmtForFeedDate.get(Calendar.DAY_OF_MONTH);
 	}
 	
 	/**

@@ -506,20 +506,20 @@ public class Review implements IDaapiModel {
             return false;
         {
             // Array fields are compared by length and then element by element, in order. The same
-            // elements in a different order do not match. Length and equals are read with no null
-            // guard, so both sides need a set array with non-null elements.
+            // elements in a different order do not match. Two unset (null) arrays match; the
+            // elements must be non-null, because equals is called on them with no guard.
             final ReviewRatingAttributeValue[] a1 = getAttributeRatings(), a2 = other.getAttributeRatings();
-            if (a1.length != a2.length)
+            if (a1 == null || a2 == null ? a1 != a2 : a1.length != a2.length)
                 return false;
-            for (int i = 0; i < a1.length; i++)
+            for (int i = 0; a1 != null && i < a1.length; i++)
                 if (!a1[i].equals(a2[i]))
                     return false;
         }
         {
             final ReviewAuthorAttributeValue[] a1 = getAuthorAttributes(), a2 = other.getAuthorAttributes();
-            if (a1.length != a2.length)
+            if (a1 == null || a2 == null ? a1 != a2 : a1.length != a2.length)
                 return false;
-            for (int i = 0; i < a1.length; i++)
+            for (int i = 0; a1 != null && i < a1.length; i++)
                 if (!a1[i].equals(a2[i]))
                     return false;
         }
@@ -530,17 +530,17 @@ public class Review implements IDaapiModel {
             return false;
         {
             final PhotoKey[] a1 = getPhotoKeys(), a2 = other.getPhotoKeys();
-            if (a1.length != a2.length)
+            if (a1 == null || a2 == null ? a1 != a2 : a1.length != a2.length)
                 return false;
-            for (int i = 0; i < a1.length; i++)
+            for (int i = 0; a1 != null && i < a1.length; i++)
                 if (!a1[i].equals(a2[i]))
                     return false;
         }
         {
             final VideoKey[] a1 = getVideoKeys(), a2 = other.getVideoKeys();
-            if (a1.length != a2.length)
+            if (a1 == null || a2 == null ? a1 != a2 : a1.length != a2.length)
                 return false;
-            for (int i = 0; i < a1.length; i++)
+            for (int i = 0; a1 != null && i < a1.length; i++)
                 if (!a1[i].equals(a2[i]))
                     return false;
         }
@@ -552,9 +552,9 @@ public class Review implements IDaapiModel {
             return false;
         {
             final DiscoveryCategory[] a1 = getCategories(), a2 = other.getCategories();
-            if (a1.length != a2.length)
+            if (a1 == null || a2 == null ? a1 != a2 : a1.length != a2.length)
                 return false;
-            for (int i = 0; i < a1.length; i++)
+            for (int i = 0; a1 != null && i < a1.length; i++)
                 if (!a1[i].equals(a2[i]))
                     return false;
         }

@@ -99,12 +99,9 @@ public class MostHelpfulReviewsResponse implements IResponse {
         		(getReviewOnKey() == null ? typedObject.getReviewOnKey() == null : getReviewOnKey().equals(typedObject.getReviewOnKey())) &&
                 (getCategory() == null ? typedObject.getCategory() == null : getCategory().equals(typedObject.getCategory())) &&
                 (getItemsPerPage() == typedObject.getItemsPerPage()) &&
-                getFavorableItems().length == typedObject.getFavorableItems().length &&
-                java.util.stream.IntStream.range(0, getFavorableItems().length).allMatch(i -> getFavorableItems()[i].equals(typedObject.getFavorableItems()[i])) &&
-                getCriticalItems().length == typedObject.getCriticalItems().length &&
-                java.util.stream.IntStream.range(0, getCriticalItems().length).allMatch(i -> getCriticalItems()[i].equals(typedObject.getCriticalItems()[i])) &&
-                getMemberSiteKeys().length == typedObject.getMemberSiteKeys().length &&
-                java.util.stream.IntStream.range(0, getMemberSiteKeys().length).allMatch(i -> getMemberSiteKeys()[i].equals(typedObject.getMemberSiteKeys()[i])) &&
+                java.util.Arrays.equals(getFavorableItems(), typedObject.getFavorableItems()) &&
+                java.util.Arrays.equals(getCriticalItems(), typedObject.getCriticalItems()) &&
+                java.util.Arrays.equals(getMemberSiteKeys(), typedObject.getMemberSiteKeys()) &&
                 (getIsCachedResponse() == typedObject.getIsCachedResponse()) &&
                 (getResponseStatus() == null ? typedObject.getResponseStatus() == null : getResponseStatus().equals(typedObject.getResponseStatus()));
         }

@@ -50,8 +50,7 @@ public class RecentReviewsByCategoryResponse implements IResponse {
         } else if (pObject instanceof RecentReviewsByCategoryResponse) {
             RecentReviewsByCategoryResponse typedObject = (RecentReviewsByCategoryResponse)pObject;
             result =
-                getRecentReviews().length == typedObject.getRecentReviews().length &&
-                java.util.stream.IntStream.range(0, getRecentReviews().length).allMatch(i -> getRecentReviews()[i].equals(typedObject.getRecentReviews()[i])) &&
+                java.util.Arrays.equals(getRecentReviews(), typedObject.getRecentReviews()) &&
                 (getIsCachedResponse() == typedObject.getIsCachedResponse()) &&
                 (getResponseStatus() == null ? typedObject.getResponseStatus() == null : getResponseStatus().equals(typedObject.getResponseStatus()));
         }

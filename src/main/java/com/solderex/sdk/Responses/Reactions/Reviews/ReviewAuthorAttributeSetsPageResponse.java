@@ -97,8 +97,7 @@ public class ReviewAuthorAttributeSetsPageResponse implements IResponse {
         } else if (pObject instanceof ReviewAuthorAttributeSetsPageResponse) {
             ReviewAuthorAttributeSetsPageResponse typedObject = (ReviewAuthorAttributeSetsPageResponse)pObject;
             result =
-                getItems().length == typedObject.getItems().length &&
-                java.util.stream.IntStream.range(0, getItems().length).allMatch(i -> getItems()[i].equals(typedObject.getItems()[i])) &&
+                java.util.Arrays.equals(getItems(), typedObject.getItems()) &&
                 (getItemsPerPage() == typedObject.getItemsPerPage()) &&
                 (getOneBasedOnPage() == typedObject.getOneBasedOnPage()) &&
                 (getSortType() == null ? typedObject.getSortType() == null : getSortType().equals(typedObject.getSortType())) &&
