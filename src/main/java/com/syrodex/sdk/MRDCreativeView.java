@@ -73,9 +73,9 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
     private static int[] viewStateOrdinals;
     private static int[] placementTypeOrdinals;
     
-    private static MRDCreativeViewStates previousViewState;
-    private static MRDCreativeViewStates currentViewState;
-    private static MRDCreativePlacementTypes creativePlacementType;
+    private MRDCreativeViewStates previousViewState;
+    private MRDCreativeViewStates currentViewState;
+    private MRDCreativePlacementTypes creativePlacementType;
     
     private boolean htmlLoaded = false;
     private boolean adLoadedNotified = false;
@@ -100,30 +100,30 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         MRAID_CREATIVE_PLACEMENT_UNKNOWN
     }
     
-    public static MRDCreativeViewStates getmCreativeViewState() {
+    public MRDCreativeViewStates getmCreativeViewState() {
         return currentViewState;
     }
 
-    public static void setmCreativeViewState(MRDCreativeViewStates mCreativeViewState) {
+    public void setmCreativeViewState(MRDCreativeViewStates mCreativeViewState) {
         currentViewState = mCreativeViewState;
     }
 
-    public static MRDCreativeViewStates getmCreativeViewPrevState() {
+    public MRDCreativeViewStates getmCreativeViewPrevState() {
         return previousViewState;
     }
     
-    public static void setmCreativeViewPrevState(
+    public void setmCreativeViewPrevState(
             MRDCreativeViewStates mCreativeViewPrevState) {
-        MRDCreativeView.previousViewState = mCreativeViewPrevState;
+        this.previousViewState = mCreativeViewPrevState;
     }
 
-    public static MRDCreativePlacementTypes getmCreativePlacementType() {
+    public MRDCreativePlacementTypes getmCreativePlacementType() {
         return creativePlacementType;
     }
 
-    public static void setmCreativePlacementType(
+    public void setmCreativePlacementType(
             MRDCreativePlacementTypes mCreativePlacementType) {
-        MRDCreativeView.creativePlacementType = mCreativePlacementType;
+        this.creativePlacementType = mCreativePlacementType;
     }
     
     public interface MRDCreativeViewListener{
@@ -1495,7 +1495,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         super.loadUrl("javascript:if(window.mrdbridge!= undefined)window.mrdbridge.fireReadyEvent();");
         String tmpStr;
         final ArrayList<String> params = new ArrayList<String>();
-        params.add(MRDCreativeView.buildStateProperty());
+        params.add(buildStateProperty());
         switch (buildPlacementTypeOrdinals()[getmCreativePlacementType().ordinal()]) {
         case 1:
             tmpStr = "placementType: '"+"inline";
@@ -1530,7 +1530,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
         fireChangeEvent(params);
     }
 
-    private static String buildStateProperty() {
+    private String buildStateProperty() {
         StringBuilder builder;
         builder = new StringBuilder("state: '");
         switch (buildViewStateOrdinals()[getmCreativeViewState().ordinal()]) {
@@ -1754,7 +1754,7 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
  
     private boolean expand(final int reqWidth,final int reqHeight, final String url) {
         boolean result = true;
-        final MRDCreativeViewStates currentState = MRDCreativeView.getmCreativeViewState();
+        final MRDCreativeViewStates currentState = getmCreativeViewState();
         if( (this.adState.isAdInLandingView() && currentState.equals(MRDCreativeViewStates.MRAID_CREATIVE_STATE_EXPANDED)) || currentState.equals(MRDCreativeViewStates.MRAID_CREATIVE_STATE_EXPANDED_MODAL)){
             fireErrorEvent("Cannot resize when Ad is in Expanded state","resize");
         }
@@ -2128,10 +2128,10 @@ public class MRDCreativeView extends WebView implements MRDCreativeViewExpanded.
 
     private synchronized void setViewState(MRDCreativeViewStates viewState) {
         if(MBSLog.canLogDebug()){
-            Log.d("MRDCreativeView", "Changing Mraid State : "+MRDCreativeView.currentViewState+" --> "+viewState);
+            Log.d("MRDCreativeView", "Changing Mraid State : "+currentViewState+" --> "+viewState);
         }
-        MRDCreativeView.setmCreativeViewPrevState(MRDCreativeView.currentViewState);
-        MRDCreativeView.setmCreativeViewState(viewState);
+        setmCreativeViewPrevState(currentViewState);
+        setmCreativeViewState(viewState);
         String tmpStr = buildStateProperty();
         
         tmpStr = "{"+tmpStr+"}";

@@ -27,10 +27,13 @@ import com.solrodor.base.main.AppDriver;
 import com.solrodor.base.main.MainFragmentActivity;
 import com.solrodor.base.main.MirrorNewsApp;
 import com.solrodor.base.main.MirrorNewsApp.PARAMETERS;
+import com.syrodex.sdk.AdState;
 import com.syrodex.sdk.AdState.AdViewState;
 import com.syrodex.sdk.HTMLBrowserView;
 import com.syrodex.sdk.MBSAdView;
+import com.syrodex.sdk.MRDCreativeView;
 
+import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -159,6 +162,12 @@ public class AdBannerTest {
 	@Test
 	public void threeAmBannerShowsTheMraidAdWhichExpandsAndCloses() throws Exception {
 		MBSAdView ad = openTab(3);
+		// an interstitial's creative made meanwhile changes nothing the banner's tells its script
+		new MRDCreativeView(main, null, null, (AdState.AdStateRO) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { AdState.AdStateRO.class }, (proxy, method, args) -> method.getName().equals("isAdInterstitial")));
+		WebView banner = (WebView) ad.getChildAt(0);
+		shadowOf(banner).getWebViewClient().onPageFinished(banner, "http://localhost/");
+		assertTrue(shadowOf(banner).getLastLoadedUrl(), shadowOf(banner).getLastLoadedUrl().contains("placementType: 'inline'"));
 		WebView web = pageLoaded(ad);
 		assertEquals("com.syrodex.sdk.MRDCreativeView", web.getClass().getName());
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
