@@ -130,7 +130,8 @@ final class HTMLAdWebview extends WebView {
   }
 
   /**
-   * A chrome client for this webview handles javascript alerts and geolocation prompts
+   * A chrome client for this webview handles javascript alerts and geolocation prompts. An ad is
+   * never given the location: the prompt is answered no, and not remembered.
    */
   private final class ChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -145,7 +146,7 @@ final class HTMLAdWebview extends WebView {
       if(MBSLog.canLogVerbose()) {
         Log.v("HTMLAdWebview", "Geolocation prompt");
       }
-      callback.invoke(origin, true, false);
+      callback.invoke(origin, false, false);
     }
   }
 

@@ -157,6 +157,11 @@ public class AdBannerTest {
 		WebView web = pageLoaded(ad);
 		assertEquals("com.syrodex.sdk.HTMLAdWebview", web.getClass().getName());
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Stand-in HTML ad"));
+
+		// the ad asks for the location and is refused
+		final boolean[] allowed = { true };
+		shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://localhost", (origin, allow, retain) -> allowed[0] = allow);
+		assertFalse(allowed[0]);
 	}
 
 	@Test
