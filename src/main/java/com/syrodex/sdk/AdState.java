@@ -4,7 +4,9 @@ import android.util.Log;
 
 /**
  * The state log of one MBSAdView: the current and the previous view state and the download
- * state. Only MBSAdView changes it; everyone else reads it through AdStateRO.
+ * state. Only MBSAdView changes it; everyone else reads it through AdStateRO, which
+ * MBSAdView.getAdStateRO() hands out and which maps isAdResized and isAdInPreCacheState to the
+ * names below.
  */
 public class AdState {
 
